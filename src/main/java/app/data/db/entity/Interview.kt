@@ -1,0 +1,16 @@
+package app.data.db.entity
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * The id is supplied by the caller, not generated, so inserts must carry a unique server id.
+ */
+@Entity(tableName = "interview")
+data class Interview(
+    @PrimaryKey val id: Long,
+    val title: String,
+    val questionsCount: Int,
+    val answersCount: Int,
+    val shareLink: String,
+)

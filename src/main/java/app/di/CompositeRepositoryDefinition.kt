@@ -1,0 +1,22 @@
+package app.di
+
+import app.domain.upload.CurrentUserUseCase
+import app.domain.upload.InterviewsUseCase
+import app.domain.upload.UserPreferencesHolder
+import app.navigation.main.CompositeViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Despite the name, this builds CompositeViewModel; its authRepo slot takes UserPreferencesHolder
+ * rather than a repository.
+ */
+internal object CompositeRepositoryDefinition : ScopeAndParameters<CompositeViewModel> {
+
+    override fun invoke(scope: Scope, params: ParametersHolder) = CompositeViewModel(
+        currentUserRepo = scope.get<CurrentUserUseCase>(),
+        interviewRepo = scope.get<InterviewsUseCase>(),
+        authRepo = scope.get<UserPreferencesHolder>()
+    )
+
+}

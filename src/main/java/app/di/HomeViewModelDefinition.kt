@@ -1,0 +1,22 @@
+package app.di
+
+import app.data.repository.UserRepositoryImpl
+import app.data.source.local.LocalDataStore
+import app.data.source.local.PreferencesDataStore
+import app.data.source.remote.UserRemoteDataStore
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Despite the name, this builds UserRepositoryImpl from the remote user store, the local store and
+ * the preferences store; all three must be bound.
+ */
+internal object HomeViewModelDefinition : ScopeAndParameters<UserRepositoryImpl> {
+
+    override fun invoke(scope: Scope, params: ParametersHolder) = UserRepositoryImpl(
+        currentUserRemoteSource = scope.get<UserRemoteDataStore>(),
+        localSource = scope.get<LocalDataStore>(),
+        prefsHolder = scope.get<PreferencesDataStore>()
+    )
+
+}

@@ -1,0 +1,196 @@
+package app.di
+
+import android.content.SharedPreferences
+import android.preference.PreferenceManager
+import androidx.room.Room
+import com.ab42.ama.data.db.LamaDb
+import com.squareup.moshi.Moshi
+import okhttp3.OkHttpClient
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import app.context.ContextHolder
+import app.network.api.AuthApi
+import app.network.api.IndustryApi
+import app.network.api.InterviewApi
+import app.network.api.QuestionApi
+import app.network.api.UserApi
+import app.data.source.local.InterviewDataFactory
+import app.data.source.local.LocalDataStore
+import app.data.source.local.PreferencesDataStore
+import app.data.source.remote.InterviewsRemoteDataStore
+import app.data.source.remote.QuestionsRemoteDataStore
+import app.data.source.remote.TagsRemoteDataStore
+import app.data.source.remote.UserRemoteDataStore
+import app.domain.repository.InterviewsRepository
+import app.domain.repository.QuestionsRepository
+import app.domain.repository.TagsRepository
+import app.domain.repository.UserRepository
+import app.domain.upload.AcceptQuestionUseCase
+import app.domain.upload.AnswerUploadScheduler
+import app.domain.upload.AnswerUploadUseCase
+import app.domain.upload.CreateCustomQuestionUseCase
+import app.domain.upload.DeleteQuestionUseCase
+import app.domain.upload.GetCurrentUserUseCase
+import app.domain.upload.GetFeaturedInterviewsUseCase
+import app.domain.upload.GetIndustriesUseCase
+import app.domain.upload.GetInterviewUseCase
+import app.domain.upload.GetPendingQuestionsUseCase
+import app.domain.upload.GetUserInterviewsUseCase
+import app.domain.upload.RejectQuestionUseCase
+import app.domain.upload.RemoveVideoUseCase
+import app.domain.upload.ReportInterviewUseCase
+import app.domain.upload.ReportQuestionUseCase
+import app.domain.upload.ResetPasswordUseCase
+import app.domain.upload.RetryUploadAnswerUseCase
+import app.domain.upload.SaveAnswerUseCase
+import app.domain.upload.SignInUseCase
+import app.domain.upload.SignUpUseCase
+import app.domain.upload.UpdateUserUseCase
+import app.domain.upload.UserContextHolder
+import app.domain.upload.UserPreferencesHolder
+import app.domain.upload.UserRepositoryHolder
+import app.domain.upload.UserRepositoryHolderAlt
+import app.ui.NavigationViewModel
+import app.selnetia.SelneTiaViewModel
+import app.ui.auth.forgotpassword.ForgotPasswordViewModel
+import app.ui.auth.login.LoginViewModel
+import app.ui.auth.register.RegisterViewModel
+import app.ui.auth.signup.SignUpViewModel
+import app.ui.base.AppViewModel
+import app.ui.decline.DeclineQuestionViewModel
+import app.ui.interview.InterviewViewModel
+import app.ui.interview.details.InterviewDetailsViewModel
+import app.ui.interview.featured.FeaturedInterviewsViewModel
+import app.ui.interview.list.InterviewListViewModel
+import app.ui.interview.list.question.InterviewQuestionViewModel
+import app.ui.onboarding.OnBoardingViewModel
+import app.databinding.switchmap.PendingQuestionsViewModel
+import app.ui.profile.PhotoViewModel
+import app.ui.profile.me.MyProfileViewModel
+import app.ui.profile.settings.SettingsViewModel
+
+val networkModule = module {
+    // These bindings hold OkHttpClient.Builder, not OkHttpClient, and provideRetrofit calls
+    // build() once per API. Each API therefore gets its own client, and changes made to a builder
+    // after an API is created do not reach that API.
+    single(named("default")) { OkHttpClient.Builder() }
+    // Both qualifiers resolve to separate Builder singletons. Lookups must pass the same name
+    // string, or Koin finds no binding at runtime.
+    single(named("authenticated")) { OkHttpClient.Builder() }
+
+    // AuthApi is built on the "default" builder and every other API on the "authenticated" one, so
+    // any per-request setup added to the "authenticated" builder reaches user, interview, question
+    // and industry calls but never auth calls.
+    single<AuthApi> { provideRetrofit(get(named("default"))).create(AuthApi::class.java) }
+    single<UserApi> { provideRetrofit(get(named("authenticated"))).create(UserApi::class.java) }
+    single<InterviewApi> { provideRetrofit(get(named("authenticated"))).create(InterviewApi::class.java) }
+    single<QuestionApi> { provideRetrofit(get(named("authenticated"))).create(QuestionApi::class.java) }
+    single<IndustryApi> { provideRetrofit(get(named("authenticated"))).create(IndustryApi::class.java) }
+}
+
+/**
+ * The SharedPreferences and LamaDb bindings call androidContext(), so startKoin must register the
+ * Android context before either binding is first resolved.
+ */
+val localModule = module {
+    // PreferenceManager here is the deprecated android.preference one. It returns the app's
+    // default preferences file, so every injection sees the same stored values.
+    single<SharedPreferences> { PreferenceManager.getDefaultSharedPreferences(androidContext()) }
+    // Room.databaseBuilder is called with no migrations configured. A schema version change in
+    // LamaDb without added migrations makes opening the "app_database" file fail.
+    single<LamaDb> { Room.databaseBuilder(androidContext(), LamaDb::class.java, "app_database").build() }
+    single { LocalDataStore() }
+    single { InterviewDataFactory() }
+    single { PreferencesDataStore() }
+}
+
+val remoteModule = module {
+    single { UserRemoteDataStore() }
+    single { InterviewsRemoteDataStore() }
+    single { QuestionsRemoteDataStore() }
+    single { TagsRemoteDataStore() }
+}
+
+val repositoriesModule = module {
+    single { UserRepository() }
+    single { InterviewsRepository() }
+    single { QuestionsRepository() }
+    single { TagsRepository() }
+}
+
+/**
+ * Everything in this module is a factory, so each injection creates a new instance and no state
+ * carries between callers. ContextHolder is registered here as well, so it is not shared either.
+ */
+val useCases = module {
+    factory { GetPendingQuestionsUseCase() }
+    factory { SignInUseCase() }
+    factory { UserRepositoryHolder() }
+    factory { AnswerUploadUseCase() }
+    factory { UserRepositoryHolderAlt() }
+    factory { UserContextHolder() }
+    factory { UserPreferencesHolder() }
+    factory { AnswerUploadScheduler() }
+    factory { RetryUploadAnswerUseCase() }
+    factory { GetCurrentUserUseCase() }
+    factory { GetUserInterviewsUseCase() }
+    factory { RejectQuestionUseCase() }
+    factory { SaveAnswerUseCase() }
+    factory { GetInterviewUseCase() }
+    factory { GetFeaturedInterviewsUseCase() }
+    factory { ReportInterviewUseCase() }
+    factory { ReportQuestionUseCase() }
+    factory { AcceptQuestionUseCase() }
+    factory { DeleteQuestionUseCase() }
+    factory { CreateCustomQuestionUseCase() }
+    factory { GetIndustriesUseCase() }
+    factory { SignUpUseCase() }
+    factory { ResetPasswordUseCase() }
+    factory { UpdateUserUseCase() }
+    factory { RemoveVideoUseCase() }
+    factory { ContextHolder() }
+}
+
+/**
+ * The viewModel bindings tie each instance to the requesting owner's ViewModelStore, so the same
+ * owner gets the same instance back across configuration changes.
+ */
+val viewModelsModule = module {
+    viewModel { NavigationViewModel() }
+    viewModel { ForgotPasswordViewModel() }
+    viewModel { LoginViewModel() }
+    viewModel { RegisterViewModel() }
+    viewModel { SignUpViewModel() }
+    viewModel { InterviewViewModel() }
+    viewModel { InterviewDetailsViewModel() }
+    viewModel { InterviewListViewModel() }
+    viewModel { InterviewQuestionViewModel() }
+    viewModel { FeaturedInterviewsViewModel() }
+    viewModel { MyProfileViewModel() }
+    viewModel { SettingsViewModel() }
+    viewModel { PhotoViewModel() }
+    viewModel { PendingQuestionsViewModel() }
+    viewModel { DeclineQuestionViewModel() }
+    viewModel { SelneTiaViewModel() }
+    viewModel { AppViewModel() }
+    viewModel { OnBoardingViewModel() }
+}
+
+// Retrofit instance for the backend, parsing JSON with Moshi
+private fun provideRetrofit(okHttpClient: OkHttpClient.Builder): Retrofit {
+    // A Moshi built with no adapters registered. Any type that needs a custom adapter must have it
+    // added here before the converter is created.
+    val moshi = Moshi.Builder().build()
+
+    // All APIs share this base URL. Retrofit requires it to end with "/" so relative endpoint
+    // paths resolve under it.
+    return Retrofit.Builder()
+        .baseUrl("https://backend.example/")
+        .client(okHttpClient.build())
+        .addConverterFactory(MoshiConverterFactory.create(moshi))
+        .build()
+}

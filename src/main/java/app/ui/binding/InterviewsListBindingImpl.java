@@ -1,0 +1,94 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.navigation.interviews.InterviewsListViewModel;
+
+import com.ab42.ama.R;
+
+/**
+ * Has no bound expressions. The dirty flags only track whether a rebind is pending.
+ */
+public class InterviewsListBindingImpl extends InterviewsListBinding  {
+
+    public static final SparseIntArray viewsWithIds;
+    static {
+        viewsWithIds = new SparseIntArray();
+        // The values are indexes into the bindings array. Index 0 is the root frame, so the array
+        // size is 3.
+        viewsWithIds.put(R.id.swipeRefreshInterviews, 1);
+        viewsWithIds.put(R.id.recyclerViewInterviews, 2);
+    }
+    public long dirtyFlags = -1L;
+    public final FrameLayout rootFrame;
+
+    public InterviewsListBindingImpl(z.n.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, viewsWithIds));
+    }
+    private InterviewsListBindingImpl(z.n.e_2 bindingComponent, View root, Object[] bindings) {
+        // The argument order follows the superclass parameters: the list is index 2 and the swipe
+        // refresh is index 1.
+        super(bindingComponent, root, 0
+            , (RecyclerView) bindings[2]
+            , (SwipeRefreshLayout) bindings[1]
+            );
+        this.rootFrame = (FrameLayout) bindings[0];
+        this.rootFrame.setTag(null);
+        root.setTag(z.n.l.a.dataBinding, this);
+        e();
+    }
+
+    @Override
+    public void a() {
+        synchronized(this) {
+                dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // Marks every binding dirty and schedules a rebind
+    public void e() {
+        synchronized(this) {
+            // Value 2 is the only flag used here. Any nonzero value makes c() report pending work.
+            dirtyFlags = 2L;
+        }
+        d();
+    }
+
+    @Override
+    public boolean a(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            // The view model is accepted under id 1 but not kept.
+            InterviewsListViewModel viewModel = (InterviewsListViewModel) variable;
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        case 0 :
+            return false;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,161 @@
+package app.ui.binding;
+
+import android.net.Uri;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+
+import app.ui.onboarding.OnBoardingViewModel;
+import com.ab42.ama.R;
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Binding for the photo step; loads the view model's profile URI into photoView.
+ */
+public class PhotoUploadBinding extends PhotoUploadBindingBase {
+
+	// views with an id but without bindings, mapped to their index in the bindings array
+	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+	static {
+		sViewsWithIds.put(R.id.textViewAddPhoto, 2);
+		sViewsWithIds.put(R.id.buttonContinue, 3);
+		sViewsWithIds.put(R.id.progressContinue, 4);
+	}
+
+	public final LinearLayout rootLayout;
+
+	public final boolean onChangeViewModelAvatarUri(int fieldId) {
+		switch (fieldId) {
+			case 0: {
+				synchronized (this) {
+					dirtyFlags |= 0x1L;
+				}
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public boolean a(int localFieldId, Object object, int fieldId) {
+		switch (localFieldId) {
+			case 0: {
+				z.t.u viewModelProfileUri = (z.t.u) object;
+				return onChangeViewModelAvatarUri(fieldId);
+			}
+		}
+		return false;
+	}
+
+	public PhotoUploadBinding(z.n.e_2 bindingComponent, View root) {
+		// 5 entries: index 0 is the root, 1 is photoView, and 2 to 4 come from sViewsWithIds.
+		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+	}
+
+	private PhotoUploadBinding(z.n.e_2 bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, 1
+				, (MaterialButton) bindings[3]
+				, (ImageView) bindings[1]
+				, (ContentLoadingProgressBar) bindings[4]
+				, (TextView) bindings[2]
+		);
+
+		this.photoView.setTag(null);
+		this.rootLayout = (LinearLayout) bindings[0];
+		this.rootLayout.setTag(null);
+
+		root.setTag(z.n.l.a.dataBinding, this);
+		initBindings();
+	}
+
+	@Override
+	public boolean c() {
+		synchronized (this) {
+			return dirtyFlags != 0;
+		}
+	}
+
+	public void initBindings() {
+		synchronized (this) {
+			// Flag 2 is the full pass for this binding.
+			dirtyFlags = 0x4L;
+		}
+		d();
+	}
+
+	@Override
+	public void a() {
+		long dirtyFlags = 0;
+		synchronized (this) {
+			dirtyFlags = this.dirtyFlags;
+			this.dirtyFlags = 0;
+		}
+		OnBoardingViewModel viewModel = this.viewModel;
+		Uri avatarUri = null;
+
+		// Mask 0x7 covers all three flags, so any change re-reads the URI and re-registers the
+		// holder under local field 0.
+		if ((dirtyFlags & 0x7L) != 0) {
+
+			// read viewModel.getProfileUri()
+			LiveData viewModelProfileUri = null;
+			Uri viewModelProfileUriGetValue = null;
+
+			if (viewModel != null) {
+				viewModelProfileUri = viewModel.getProfileUri();
+			}
+			a(0, viewModelProfileUri);
+
+			if (viewModelProfileUri != null) {
+				// read viewModel.getProfileUri().getValue()
+				viewModelProfileUriGetValue = (Uri) viewModelProfileUri.a();
+			}
+			avatarUri = viewModelProfileUriGetValue;
+		}
+		if ((dirtyFlags & 0x7L) != 0) {
+			ImageView photoView = this.photoView;
+			// A null URI leaves photoView as it is; the last loaded image is not cleared.
+			if (avatarUri != null) {
+				// load the photo through a transformation into photoView
+				e.f.b.y_2 creator = e.f.b.u.a().a(avatarUri);
+				b0.a.a.a.b transformation = new b0.a.a.a.b();
+				creator.b.a(transformation);
+				creator.a(photoView, null);
+			}
+		}
+	}
+	// dirty flag
+	public long dirtyFlags = 0xffffffffffffffffL;
+/* flag mapping
+    flag 0 (0x1L): viewModel.profileUri
+    flag 1 (0x2L): viewModel
+    flag 2 (0x4L): all bindings
+flag mapping end*/
+	public void setViewModel(OnBoardingViewModel viewModel) {
+		this.viewModel = viewModel;
+		synchronized (this) {
+			dirtyFlags |= 0x2L;
+		}
+		a(1);
+		super.d();
+	}
+	@Override
+	public boolean a(int variableId, Object variable)  {
+		boolean variableSet = true;
+		if (1 == variableId) {
+			setViewModel((OnBoardingViewModel) variable);
+		}
+		else {
+			variableSet = false;
+		}
+		return variableSet;
+	}
+
+}

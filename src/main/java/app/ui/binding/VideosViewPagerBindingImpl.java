@@ -1,0 +1,94 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.navigation.videos.VideosViewModel;
+
+import com.ab42.ama.R;
+
+/**
+ * Has no bound expressions. The dirty flags only track whether a rebind is pending.
+ */
+public class VideosViewPagerBindingImpl extends VideosViewPagerBinding  {
+
+    public static final SparseIntArray viewsWithIds;
+    static {
+        viewsWithIds = new SparseIntArray();
+        // The values are indexes into the bindings array. Index 0 is the root, so the array size
+        // passed below is 3.
+        viewsWithIds.put(R.id.answersVideosViewPager, 1);
+        viewsWithIds.put(R.id.backButton, 2);
+    }
+    public long dirtyFlags = -1L;
+    public final FrameLayout rootFrame;
+
+    public VideosViewPagerBindingImpl(z.n.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, viewsWithIds));
+    }
+    private VideosViewPagerBindingImpl(z.n.e_2 bindingComponent, View root, Object[] bindings) {
+        // The 0 means no observable local fields, which matches a(int, Object, int) always
+        // returning false.
+        super(bindingComponent, root, 0
+            , (ViewPager2) bindings[1]
+            , (ImageButton) bindings[2]
+            );
+        this.rootFrame = (FrameLayout) bindings[0];
+        this.rootFrame.setTag(null);
+        root.setTag(z.n.l.a.dataBinding, this);
+        e();
+    }
+
+    @Override
+    public void a() {
+        synchronized(this) {
+                dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    // Marks every binding dirty and schedules a rebind
+    public void e() {
+        synchronized(this) {
+            // Value 2 is the only flag used here. Any nonzero value makes c() report pending work.
+            dirtyFlags = 2L;
+        }
+        d();
+    }
+
+    @Override
+    public boolean a(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            // The view model is accepted under id 1 but not kept.
+            VideosViewModel viewModel = (VideosViewModel) variable;
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        case 0 :
+            return false;
+        }
+        return false;
+    }
+}
