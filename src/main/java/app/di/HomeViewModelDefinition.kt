@@ -1,7 +1,7 @@
 package app.di
 
 import app.data.repository.UserRepositoryImpl
-import app.data.source.local.LocalDataStore
+import app.data.source.local.UserLocalDataStore
 import app.data.source.local.PreferencesDataStore
 import app.data.source.remote.UserRemoteDataStore
 import org.koin.core.parameter.ParametersHolder
@@ -14,9 +14,9 @@ import org.koin.core.scope.Scope
 internal object HomeViewModelDefinition : ScopeAndParameters<UserRepositoryImpl> {
 
     override fun invoke(scope: Scope, params: ParametersHolder) = UserRepositoryImpl(
-        currentUserRemoteSource = scope.get<UserRemoteDataStore>(),
-        localSource = scope.get<LocalDataStore>(),
-        prefsHolder = scope.get<PreferencesDataStore>()
+        userRemoteDataStore = scope.get<UserRemoteDataStore>(),
+        userLocalDataStore = scope.get<UserLocalDataStore>(),
+        preferencesDataStore = scope.get<PreferencesDataStore>()
     )
 
 }

@@ -6,6 +6,7 @@ import androidx.room.Room
 import com.ab42.ama.data.db.LamaDb
 import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
@@ -18,20 +19,18 @@ import app.network.api.IndustryApi
 import app.network.api.InterviewApi
 import app.network.api.QuestionApi
 import app.network.api.UserApi
-import app.data.source.local.InterviewDataFactory
-import app.data.source.local.LocalDataStore
+import app.data.repository.InterviewsRepositoryImpl
+import app.data.repository.QuestionsRepositoryImpl
+import app.data.repository.TagsRepositoryImpl
+import app.data.source.local.UserInterviewsLocalDataStore
+import app.data.source.local.UserLocalDataStore
 import app.data.source.local.PreferencesDataStore
-import app.data.source.remote.InterviewsRemoteDataStore
-import app.data.source.remote.QuestionsRemoteDataStore
-import app.data.source.remote.TagsRemoteDataStore
-import app.data.source.remote.UserRemoteDataStore
 import app.domain.repository.InterviewsRepository
 import app.domain.repository.QuestionsRepository
 import app.domain.repository.TagsRepository
 import app.domain.repository.UserRepository
 import app.domain.upload.AcceptQuestionUseCase
 import app.domain.upload.AnswerUploadScheduler
-import app.domain.upload.AnswerUploadUseCase
 import app.domain.upload.CreateCustomQuestionUseCase
 import app.domain.upload.DeleteQuestionUseCase
 import app.domain.upload.GetCurrentUserUseCase
@@ -49,27 +48,28 @@ import app.domain.upload.RetryUploadAnswerUseCase
 import app.domain.upload.SaveAnswerUseCase
 import app.domain.upload.SignInUseCase
 import app.domain.upload.SignUpUseCase
+import app.domain.upload.UploadAnswerUseCase
+import app.domain.upload.InterviewsUseCase
+import app.domain.upload.RemoteUseCase
+import app.domain.usecase.DisableOnBoardingCheckUseCase
+import app.domain.usecase.UpdateUserDataUseCase
+import app.log.AppLogger
 import app.domain.upload.UpdateUserUseCase
 import app.domain.upload.UserContextHolder
 import app.domain.upload.UserPreferencesHolder
 import app.domain.upload.UserRepositoryHolder
 import app.domain.upload.UserRepositoryHolderAlt
 import app.ui.NavigationViewModel
-import app.selnetia.SelneTiaViewModel
+import app.selnetia.SelneTiaModel
 import app.ui.auth.forgotpassword.ForgotPasswordViewModel
 import app.ui.auth.login.LoginViewModel
-import app.ui.auth.register.RegisterViewModel
 import app.ui.auth.signup.SignUpViewModel
 import app.ui.base.AppViewModel
 import app.ui.decline.DeclineQuestionViewModel
-import app.ui.interview.InterviewViewModel
-import app.ui.interview.details.InterviewDetailsViewModel
-import app.ui.interview.featured.FeaturedInterviewsViewModel
-import app.ui.interview.list.InterviewListViewModel
-import app.ui.interview.list.question.InterviewQuestionViewModel
+import com.ab42.ama.ui.home.HomeViewModel
+import com.ab42.ama.ui.interview.ask.AskQuestionViewModel
 import app.ui.onboarding.OnBoardingViewModel
 import app.databinding.switchmap.PendingQuestionsViewModel
-import app.ui.profile.PhotoViewModel
 import app.ui.profile.me.MyProfileViewModel
 import app.ui.profile.settings.SettingsViewModel
 
@@ -77,10 +77,19 @@ val networkModule = module {
     // These bindings hold OkHttpClient.Builder, not OkHttpClient, and provideRetrofit calls
     // build() once per API. Each API therefore gets its own client, and changes made to a builder
     // after an API is created do not reach that API.
-    single(named("default")) { OkHttpClient.Builder() }
+    single(named("default")) { OkHttpClient.Builder().addInterceptor(provideLogging()) }
     // Both qualifiers resolve to separate Builder singletons. Lookups must pass the same name
     // string, or Koin finds no binding at runtime.
-    single(named("authenticated")) { OkHttpClient.Builder() }
+    single(named("authenticated")) {
+        val scope = this
+        OkHttpClient.Builder().addInterceptor(provideLogging()).addInterceptor { chain ->
+            val token = scope.get<UserRepository>().credentials?.token
+            chain.proceed(
+                if (token == null) chain.request()
+                else chain.request().newBuilder().header("Authorization", "Bearer $token").build()
+            )
+        }
+    }
 
     // AuthApi is built on the "default" builder and every other API on the "authenticated" one, so
     // any per-request setup added to the "authenticated" builder reaches user, interview, question
@@ -103,23 +112,23 @@ val localModule = module {
     // Room.databaseBuilder is called with no migrations configured. A schema version change in
     // LamaDb without added migrations makes opening the "app_database" file fail.
     single<LamaDb> { Room.databaseBuilder(androidContext(), LamaDb::class.java, "app_database").build() }
-    single { LocalDataStore() }
-    single { InterviewDataFactory() }
-    single { PreferencesDataStore() }
+    single { UserLocalDataStore(get()) }
+    single { UserInterviewsLocalDataStore(get()) }
+    single { PreferencesDataStore(get()) }
 }
 
 val remoteModule = module {
-    single { UserRemoteDataStore() }
-    single { InterviewsRemoteDataStore() }
-    single { QuestionsRemoteDataStore() }
-    single { TagsRemoteDataStore() }
+    single(definition = CombinedViewModelDefinition)
+    single(definition = InterviewsRemoteDataStoreDefinition)
+    single(definition = QuestionsRemoteDataStoreDefinition)
+    single(definition = TagsRemoteDataStoreDefinition)
 }
 
 val repositoriesModule = module {
-    single { UserRepository() }
-    single { InterviewsRepository() }
-    single { QuestionsRepository() }
-    single { TagsRepository() }
+    single<UserRepository>(definition = HomeViewModelDefinition)
+    single<InterviewsRepository> { InterviewsRepositoryImpl(get(), get()) }
+    single<QuestionsRepository> { QuestionsRepositoryImpl(get(), get()) }
+    single<TagsRepository> { TagsRepositoryImpl(get()) }
 }
 
 /**
@@ -128,31 +137,40 @@ val repositoriesModule = module {
  */
 val useCases = module {
     factory { GetPendingQuestionsUseCase() }
-    factory { SignInUseCase() }
-    factory { UserRepositoryHolder() }
-    factory { AnswerUploadUseCase() }
-    factory { UserRepositoryHolderAlt() }
-    factory { UserContextHolder() }
-    factory { UserPreferencesHolder() }
+    factory { SignInUseCase(get()) }
+    factory { UserRepositoryHolder(get()) }
+    factory { UploadAnswerUseCase(get(), get()) }
+    factory(definition = UserRepositoryHolderAltDefinition)
+    factory(definition = UserContextHolderDefinition)
+    factory(definition = UserPreferencesHolderDefinition)
     factory { AnswerUploadScheduler() }
-    factory { RetryUploadAnswerUseCase() }
-    factory { GetCurrentUserUseCase() }
-    factory { GetUserInterviewsUseCase() }
-    factory { RejectQuestionUseCase() }
-    factory { SaveAnswerUseCase() }
-    factory { GetInterviewUseCase() }
-    factory { GetFeaturedInterviewsUseCase() }
-    factory { ReportInterviewUseCase() }
-    factory { ReportQuestionUseCase() }
-    factory { AcceptQuestionUseCase() }
+    factory { RetryUploadAnswerUseCase(get()) }
+    factory { GetCurrentUserUseCase(get()) }
+    factory { GetUserInterviewsUseCase(get()) }
+    factory { RejectQuestionUseCase(get()) }
+    factory { SaveAnswerUseCase(androidContext(), get()) }
+    factory { GetInterviewUseCase(get()) }
+    factory { GetFeaturedInterviewsUseCase(get()) }
+    factory { ReportInterviewUseCase(get()) }
+    factory { ReportQuestionUseCase(get()) }
+    factory { AcceptQuestionUseCase(get()) }
     factory { DeleteQuestionUseCase() }
-    factory { CreateCustomQuestionUseCase() }
-    factory { GetIndustriesUseCase() }
-    factory { SignUpUseCase() }
-    factory { ResetPasswordUseCase() }
-    factory { UpdateUserUseCase() }
+    factory { CreateCustomQuestionUseCase(get()) }
+    factory { GetIndustriesUseCase(get()) }
+    factory { SignUpUseCase(get()) }
+    factory { ResetPasswordUseCase(get()) }
+    factory(definition = UploadUseCaseDefinition)
     factory { RemoveVideoUseCase() }
-    factory { ContextHolder() }
+    factory(definition = ContextHolderDefinition)
+    factory(definition = CombinedUseCaseDefinition)
+    factory(definition = PreferencesUseCaseDefinition)
+    factory(definition = QuestionsUseCaseDefinition)
+    factory(definition = UserProfileUseCaseDefinition)
+    factory(definition = UserUseCaseDefinition)
+    factory { InterviewsUseCase() }
+    factory { RemoteUseCase() }
+    factory { UpdateUserDataUseCase(get(), androidContext()) }
+    factory { DisableOnBoardingCheckUseCase(get()) }
 }
 
 /**
@@ -163,25 +181,31 @@ val viewModelsModule = module {
     viewModel { NavigationViewModel() }
     viewModel { ForgotPasswordViewModel() }
     viewModel { LoginViewModel() }
-    viewModel { RegisterViewModel() }
+    viewModel(definition = RegisterViewModelDefinition)
     viewModel { SignUpViewModel() }
-    viewModel { InterviewViewModel() }
-    viewModel { InterviewDetailsViewModel() }
-    viewModel { InterviewListViewModel() }
-    viewModel { InterviewQuestionViewModel() }
-    viewModel { FeaturedInterviewsViewModel() }
+    viewModel(definition = InterviewViewModelDefinition)
+    viewModel(definition = TimedRequestDefinition)
+    viewModel { HomeViewModel() }
+    viewModel { (interviewId: Long) -> AskQuestionViewModel(interviewId) }
     viewModel { MyProfileViewModel() }
     viewModel { SettingsViewModel() }
-    viewModel { PhotoViewModel() }
-    viewModel { PendingQuestionsViewModel() }
+    viewModel(definition = UploadViewModelDefinition)
+    viewModel { PendingQuestionsViewModel(get(), get()) }
     viewModel { DeclineQuestionViewModel() }
-    viewModel { SelneTiaViewModel() }
+    viewModel { SelneTiaModel(get(), get(), get()) }
     viewModel { AppViewModel() }
-    viewModel { OnBoardingViewModel() }
+    viewModel { OnBoardingViewModel(get(), get()) }
+    viewModel(definition = CompositeRepositoryDefinition)
+    viewModel(definition = RemoteSourceDefinition)
 }
 
+/** The system property that points the app at another backend (a test's or the start command's). */
+const val BACKEND_URL_PROPERTY = "backend.url"
+
+private fun provideLogging() = HttpLoggingInterceptor { AppLogger.info(it) }.setLevel(HttpLoggingInterceptor.Level.BASIC)
+
 // Retrofit instance for the backend, parsing JSON with Moshi
-private fun provideRetrofit(okHttpClient: OkHttpClient.Builder): Retrofit {
+internal fun provideRetrofit(okHttpClient: OkHttpClient.Builder): Retrofit {
     // A Moshi built with no adapters registered. Any type that needs a custom adapter must have it
     // added here before the converter is created.
     val moshi = Moshi.Builder().build()
@@ -189,7 +213,7 @@ private fun provideRetrofit(okHttpClient: OkHttpClient.Builder): Retrofit {
     // All APIs share this base URL. Retrofit requires it to end with "/" so relative endpoint
     // paths resolve under it.
     return Retrofit.Builder()
-        .baseUrl("https://backend.example/")
+        .baseUrl(System.getProperty(BACKEND_URL_PROPERTY) ?: "https://backend.example/")
         .client(okHttpClient.build())
         .addConverterFactory(MoshiConverterFactory.create(moshi))
         .build()

@@ -1,6 +1,6 @@
 package app.di
 
-import app.data.network.api.TagsLamaService
+import app.network.api.IndustryApi
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
@@ -9,9 +9,9 @@ import org.koin.core.scope.Scope
 /**
  * Tags service; resolved with the "authenticated" OkHttpClient.Builder qualifier.
  */
-internal object TagsServiceDefinition : ScopeAndParameters<TagsLamaService> {
+internal object TagsServiceDefinition : ScopeAndParameters<IndustryApi> {
 
-    override fun invoke(scope: Scope, params: ParametersHolder): TagsLamaService =
-        provideRetrofit(scope.get<OkHttpClient.Builder>(named("authenticated"))).create(TagsLamaService::class.java)
+    override fun invoke(scope: Scope, params: ParametersHolder): IndustryApi =
+        provideRetrofit(scope.get<OkHttpClient.Builder>(named("authenticated"))).create(IndustryApi::class.java)
 
 }

@@ -1,16 +1,16 @@
 package app.di
 
 import app.domain.repository.UserRepository
-import app.domain.upload.UploadUseCase
+import app.domain.upload.UpdateUserUseCase
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * UploadUseCase takes UserRepository as its profileRepo.
+ * UpdateUserUseCase takes UserRepository as its profileRepo.
  */
-internal object UploadUseCaseDefinition : ScopeAndParameters<UploadUseCase> {
+internal object UploadUseCaseDefinition : ScopeAndParameters<UpdateUserUseCase> {
 
-    override fun invoke(scope: Scope, params: ParametersHolder) = UploadUseCase(
+    override fun invoke(scope: Scope, params: ParametersHolder) = UpdateUserUseCase(
         profileRepo = scope.get<UserRepository>()
     )
 

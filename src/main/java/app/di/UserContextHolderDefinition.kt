@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 internal object UserContextHolderDefinition : ScopeAndParameters<UserContextHolder> {
 
     override fun invoke(scope: Scope, params: ParametersHolder) = UserContextHolder(
-        userRepo = scope.get<UserRepository>(),
+        userRepository = scope.get<UserRepository>(),
         context = scope.androidContext()
     )
 }

@@ -13,8 +13,8 @@ import org.koin.core.scope.Scope
 internal object UserPreferencesHolderDefinition : ScopeAndParameters<UserPreferencesHolder> {
 
     override fun invoke(scope: Scope, params: ParametersHolder) = UserPreferencesHolder(
-        authRepo = scope.get<UserRepository>(),
-        prefsRepo = scope.get<PreferencesDataStore>()
+        userRepository = scope.get<UserRepository>(),
+        preferencesDataStore = scope.get<PreferencesDataStore>()
     )
 
 }

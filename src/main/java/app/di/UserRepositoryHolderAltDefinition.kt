@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object UserRepositoryHolderAltDefinition : ScopeAndParameters<UserRepositoryHolderAlt> {
 
     override fun invoke(scope: Scope, params: ParametersHolder) = UserRepositoryHolderAlt(
-        authRepo = scope.get<UserRepository>()
+        userRepository = scope.get<UserRepository>()
     )
 
 }

@@ -3,7 +3,7 @@ package app.data.repository
 /**
  * Runs accept on the captured question and interview ids with the given ratio.
  */
-private class AcceptQuestionSuspendLambda(
+internal class AcceptQuestionSuspendLambda(
     private val capture: AcceptQuestionCapture,
     private val ratio: Float
 ) {

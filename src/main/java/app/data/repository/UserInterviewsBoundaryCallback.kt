@@ -13,13 +13,13 @@ import kotlinx.coroutines.launch
  * Pages interviews from the remote store into the local store when the paged list reaches its end
  * or starts empty.
  */
-class UserInterviewsBoundaryCallback<T>(
+class UserInterviewsBoundaryCallback<T : Any>(
     private val interviewsRemoteDataStore: InterviewsRemoteDataStore,
     private val userInterviewsLocalDataStore: UserInterviewsLocalDataStore,
     private val pageSize: Int
 ) : PagedList.BoundaryCallback<T>() {
 
-    private var currentOffset: Int = 0
+    var currentOffset: Int = 0
     private var isRequestInProgress: Boolean = false
     private var allPagesGrabbed = false
     val networkState = MutableLiveData<NetworkState>()
@@ -36,7 +36,7 @@ class UserInterviewsBoundaryCallback<T>(
         fetchUserInterviews(currentOffset)
     }
 
-   private fun fetchUserInterviews(offset: Int) {
+   fun fetchUserInterviews(offset: Int) {
         // Drops calls while a fetch runs or after a short page, so one page is requested at a
         // time.
         if (isRequestInProgress) return
@@ -47,14 +47,14 @@ class UserInterviewsBoundaryCallback<T>(
             when (val result = interviewsRemoteDataStore.getInterviews(offset, pageSize)) {
                 is Result.Success -> {
                     // A short or empty page means there is nothing more to fetch
-                    if (result.value.isEmpty() || result.value.size < pageSize) {
+                    if (result.data.isEmpty() || result.data.size < pageSize) {
                         allPagesGrabbed = true
                     }
                     networkState.postValue(NetworkState.success())
                     // Advances by pageSize, not the items received; a failed fetch keeps the
                     // offset for retry.
                     currentOffset += pageSize
-                    userInterviewsLocalDataStore.insert(result.value)
+                    userInterviewsLocalDataStore.insert(result.data)
                 }
                 is Result.Failure -> {
                     val message = result.exception.message ?: "unknown error"

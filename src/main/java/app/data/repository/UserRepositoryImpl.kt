@@ -49,15 +49,14 @@ class UserRepositoryImpl constructor(
             // With no stored value, the limit falls back to 120.
             val maxDurationVideo = getLong("MAX_DURATION_VIDEO", 120)
 
-            // A stored id of 0 (the read default) means no saved user. The stored full name fills
-            // firstName and the stored full title fills fullName.
+            // A stored id of 0 (the read default) means no saved user.
             currentUser = if (userId == 0L) null else User(
                 id = userId,
-                firstName = userFullName,
+                fullName = userFullName,
                 email = userEmail,
-                fullName = userFullTitle,
+                fullTitle = userFullTitle,
                 avatar = userAvatar,
-                maxDurationVideo = maxDurationVideo
+                maxVideoDuration = maxDurationVideo
             )
         }
     }

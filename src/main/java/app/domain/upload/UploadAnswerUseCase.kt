@@ -1,6 +1,6 @@
 package app.domain.upload
 
-import com.ab42.ama.utils.Result
+import app.utils.Result
 
 class UploadAnswerUseCase(
     private val acceptQuestionUseCase: AcceptQuestionUseCase,

@@ -83,8 +83,8 @@ class OnBoardingViewModel(
             val result = (updateUserDataUseCase.userRepository as UserRepositoryImpl).updateUser(
                 firstName = firstName.value!!,
                 lastName = lastName.value!!,
-                biography = biography.value,
-                profilePicture = byteArray
+                about = biography.value,
+                avatar = byteArray
             )
 
             // Any result other than Success or Failure, such as Loading, posts nothing.

@@ -2,9 +2,9 @@ package app.data.source.remote
 
 import com.ab42.ama.data.network.model.QuestionBody
 import com.ab42.ama.data.network.model.request.CreateQuestionsRequest
-import com.ab42.ama.data.network.service.QuestionsLamaService
+import app.network.api.QuestionApi
 import com.ab42.ama.data.network.upload.progress.CountingRequestBody
-import com.ab42.ama.utils.Result
+import app.utils.Result
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import timber.log.Timber
@@ -15,7 +15,7 @@ import java.io.IOException
  * Each call wraps a service request and turns non-2xx responses and thrown exceptions into
  * IOException failures.
  */
-class QuestionsRemoteDataStore(private val questionsLamaService: QuestionsLamaService) {
+class QuestionsRemoteDataStore(private val questionsLamaService: QuestionApi) {
 
     suspend fun acceptQuestion(
         questionId: Long,

@@ -1,11 +1,11 @@
 package app.data.source.remote
 
 import com.ab42.ama.data.network.model.Industry
-import com.ab42.ama.data.network.service.TagsLamaService
-import com.ab42.ama.utils.Result
+import app.network.api.IndustryApi
+import app.utils.Result
 import java.io.IOException
 
-class TagsRemoteDataStore(private val tagsLamaService: TagsLamaService) {
+class TagsRemoteDataStore(private val tagsLamaService: IndustryApi) {
 
     suspend fun getIndustries(): Result<Industry> {
         return try {

@@ -48,13 +48,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
         findNavController().navigate(
             HomeFragmentDirections.toInterviewDetails(
                 interview.id,
-                interview.user?.displayName ?: ""
+                interview.user?.fullName ?: ""
             )
         )
     }
 
     private fun shareInterview(interview: Interview) {
-        shareText(interview.name)
+        shareText(interview.shareLink)
     }
 
     private fun askQuestionOnInterview(interview: Interview) {

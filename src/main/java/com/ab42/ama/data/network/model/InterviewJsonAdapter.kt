@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import e.d.a.c.g0.e_2
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes an Interview object; id, title and share_link must be present and non-null,
@@ -26,7 +26,7 @@ class InterviewJsonAdapter(moshi: Moshi) : JsonAdapter<Interview>() {
         .nullSafe()
     val nullableListOfQuestionAdapter = moshi
         .adapter<List<Question>>(
-            e_2.a(
+            Types.newParameterizedType(
                 List::class.java,
                 Question::class.java
             )

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import e.d.a.c.g0.e_2
+import com.squareup.moshi.Types
 
 /**
  * nonNull(): Produces a JSON adapter equivalent to this, except that it never returns
@@ -29,7 +29,7 @@ class QuestionJsonAdapter(moshi: Moshi) : JsonAdapter<Question>() {
      */
     val nullableAnswerAdapter = moshi.adapter(Answer::class.java).nullSafe()
     val nullableListOfTagAdapter =
-        moshi.adapter<List<Tag>>(e_2.a(List::class.java, Tag::class.java))
+        moshi.adapter<List<Tag>>(Types.newParameterizedType(List::class.java, Tag::class.java))
             .nullSafe()
     val stringAdapter = moshi.adapter(String::class.java).nonNull()
 

@@ -7,13 +7,13 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import e.d.a.c.g0.e_2
+import com.squareup.moshi.Types
 
 class InterviewsResponseJsonAdapter(moshi: Moshi) : JsonAdapter<InterviewsResponse>() {
     val options: JsonReader.Options = JsonReader.Options.of("interviews")
     // Adapter for the parameterized type List<Interview>
     val listOfInterviewAdapter: JsonAdapter<List<Interview>> =
-            moshi.adapter<List<Interview>>(e_2.a(List::class.java, Interview::class.java)).nonNull()
+            moshi.adapter<List<Interview>>(Types.newParameterizedType(List::class.java, Interview::class.java)).nonNull()
 
     override fun fromJson(reader: JsonReader): InterviewsResponse {
         var interviews: List<Interview>? = null

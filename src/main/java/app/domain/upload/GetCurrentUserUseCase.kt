@@ -1,0 +1,13 @@
+package app.domain.upload
+
+import app.domain.repository.UserRepository
+import app.utils.Result
+import com.ab42.ama.data.network.model.User
+
+/**
+ * The signed-in user as stored, without a network call.
+ */
+class GetCurrentUserUseCase(private val userRepository: UserRepository) {
+    operator fun invoke(): Result<User> =
+        userRepository.currentUser?.let { Result.Success(it) } ?: Result.Failure(IllegalStateException("No signed-in user"))
+}

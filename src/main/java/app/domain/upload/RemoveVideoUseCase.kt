@@ -1,0 +1,9 @@
+package app.domain.upload
+
+import java.io.File
+
+class RemoveVideoUseCase {
+    operator fun invoke(videoPath: String) {
+        File(videoPath).delete()
+    }
+}

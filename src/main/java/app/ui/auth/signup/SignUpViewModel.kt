@@ -1,0 +1,5 @@
+package app.ui.auth.signup
+
+import androidx.lifecycle.ViewModel
+
+class SignUpViewModel : ViewModel()

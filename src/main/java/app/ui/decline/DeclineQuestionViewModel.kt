@@ -1,0 +1,5 @@
+package app.ui.decline
+
+import androidx.lifecycle.ViewModel
+
+class DeclineQuestionViewModel : ViewModel()

@@ -1,0 +1,7 @@
+package com.ab42.ama.data.network.model.response
+
+import com.ab42.ama.data.network.model.Interview
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class InterviewsResponse(val interviews: List<Interview>)
