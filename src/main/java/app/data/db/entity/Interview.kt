@@ -8,9 +8,9 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "interview")
 data class Interview(
-    @PrimaryKey val id: Long,
-    val title: String,
+    @PrimaryKey @JvmField val id: Long,
+    @JvmField val title: String,
     val questionsCount: Int,
     val answersCount: Int,
-    val shareLink: String,
+    @JvmField val shareLink: String,
 )

@@ -16,9 +16,9 @@ import androidx.room.PrimaryKey
     ]
 )
 data class Question(
-    @PrimaryKey val id: Long,
-    val title: String,
-    @ColumnInfo(name = "tags") val tagsText: String,
-    @ColumnInfo(name = "interview_id", index = true) val interviewId: Long,
-    val answered: Boolean,
+    @PrimaryKey @JvmField val id: Long,
+    @JvmField val title: String,
+    @ColumnInfo(name = "tags") @JvmField val tagsText: String,
+    @ColumnInfo(name = "interview_id", index = true) @JvmField val interviewId: Long,
+    @get:JvmName("isAnswered") val answered: Boolean,
 )

@@ -21,10 +21,10 @@ import androidx.room.PrimaryKey
     ]
 )
 data class QuestionStatus(
-    @PrimaryKey(autoGenerate = true) val id: Long,
-    @ColumnInfo(name = "question_id", index = true) val questionId: Long,
-    @ColumnInfo(name = "interview_id", index = true) val interviewId: Long,
-    @ColumnInfo(name = "upload_status", index = true) val uploadStatus: UploadStatus,
-    @ColumnInfo(name = "upload_progress") val uploadProgress: Float,
-    @ColumnInfo(name = "video_path") val videoPath: String,
+    @PrimaryKey(autoGenerate = true) @JvmField val id: Long,
+    @ColumnInfo(name = "question_id", index = true) @JvmField val questionId: Long,
+    @ColumnInfo(name = "interview_id", index = true) @JvmField val interviewId: Long,
+    @ColumnInfo(name = "upload_status", index = true) @JvmField val uploadStatus: UploadStatus,
+    @ColumnInfo(name = "upload_progress") @JvmField val uploadProgress: Float,
+    @ColumnInfo(name = "video_path") @JvmField val videoPath: String,
 )

@@ -2,7 +2,9 @@ package app.data.db.tasks;
 
 import java.util.concurrent.Callable;
 
-import p.n;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import kotlin.Unit;
 
 /**
  * Runs the delete held in parent.interviewDeleteAll and hands the statement back to it afterwards.
@@ -15,16 +17,16 @@ public class ClearStatementCallable implements Callable<Object> {
 
     @Override
     public Object call() {
-        z.c0.a.f statement = parent.interviewDeleteAll
-                .a();
-        parent.database.c();
+        SupportSQLiteStatement statement = parent.interviewDeleteAll
+                .acquire();
+        parent.database.beginTransaction();
         try {
-            statement.b();
-            parent.database.n();
-            return n.a;
+            statement.executeUpdateDelete();
+            parent.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            parent.database.e();
-            parent.interviewDeleteAll.a(statement);
+            parent.database.endTransaction();
+            parent.interviewDeleteAll.release(statement);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.data.db.tasks;
 import java.util.concurrent.Callable;
 
 import app.data.db.entity.QuestionStatus;
-import p.n;
+import kotlin.Unit;
 
 /**
  * Deletes one status row, matched only by its id, inside a transaction.
@@ -21,13 +21,13 @@ public class DeleteStatusCallable implements Callable {
     @Override
     public Object call() {
         // A thrown delete skips the success mark, so the end in finally rolls back.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            dao.statusDeleteAdapter.a(this.status);
-            dao.database.n();
-            return n.a;
+            dao.statusDeleteAdapter.handle(this.status);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.e();
+            dao.database.endTransaction();
         }
     }
 }

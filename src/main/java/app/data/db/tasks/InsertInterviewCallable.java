@@ -2,9 +2,9 @@ package app.data.db.tasks;
 
 import java.util.concurrent.Callable;
 
-import app.data.db.entity.Interview2;
+import app.data.db.entity.Interview;
 
-import p.n;
+import kotlin.Unit;
 
 /**
  * Inserts one interview through parent.interviewInsertAdapter and returns n.a.
@@ -12,22 +12,22 @@ import p.n;
 public class InsertInterviewCallable implements Callable<Object> {
 
     public final QuestionDaoImpl parent;
-    public final Interview2 interview;
+    public final Interview interview;
 
-    public InsertInterviewCallable(QuestionDaoImpl dao, Interview2 interview) {
+    public InsertInterviewCallable(QuestionDaoImpl dao, Interview interview) {
         this.parent = dao;
         this.interview = interview;
     }
 
     @Override
     public Object call() {
-        parent.database.c();
+        parent.database.beginTransaction();
         try {
-            parent.interviewInsertAdapter.a(interview);
-            parent.database.n();
-            return n.a;
+            parent.interviewInsertAdapter.insert(interview);
+            parent.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            parent.database.e();
+            parent.database.endTransaction();
         }
     }
 }

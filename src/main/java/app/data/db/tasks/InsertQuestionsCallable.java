@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.data.db.entity.Question;
-import p.n;
+import kotlin.Unit;
 
 /**
  * Inserts a list of questions inside one transaction so either every row lands or none do.
@@ -23,25 +23,15 @@ public class InsertQuestionsCallable implements Callable {
     public Object call() {
         // Begin, mark successful, then end in finally; an exception skips the success mark so the
         // transaction rolls back.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
             // One shared statement is bound and executed per question, then released.
-            z.c0.a.f statement = dao.questionInsertAdapter.a();
-            try {
-                for (Object question : this.questions) {
-                    dao.questionInsertAdapter.a(statement, (Question) question);
-                    ((z.c0.a.g.f) statement).a();
-                }
-            } finally {
-                // Runs even if binding or executing a row throws, so the shared statement is
-                // always handed back.
-                dao.questionInsertAdapter.a(statement);
-            }
+            dao.questionInsertAdapter.insert(this.questions);
             // Only reached after every row has been executed.
-            dao.database.n();
-            return n.a;
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.e();
+            dao.database.endTransaction();
         }
     }
 }

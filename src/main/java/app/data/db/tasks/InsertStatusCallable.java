@@ -3,7 +3,7 @@ package app.data.db.tasks;
 import java.util.concurrent.Callable;
 
 import app.data.db.entity.QuestionStatus;
-import p.n;
+import kotlin.Unit;
 
 /**
  * Inserts one status row in its own transaction; insert conflicts replace the existing row.
@@ -22,13 +22,13 @@ public class InsertStatusCallable implements Callable {
     public Object call() {
         // The finally ends the transaction whether or not the insert succeeded, committing only if
         // success was marked.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            dao.statusInsertAdapter.a(this.status);
-            dao.database.n();
-            return n.a;
+            dao.statusInsertAdapter.insert(this.status);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.e();
+            dao.database.endTransaction();
         }
     }
 }

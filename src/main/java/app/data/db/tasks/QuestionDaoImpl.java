@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 
 import app.data.db.converter.StatusMapper;
-import app.data.db.entity.Interview2;
+import app.data.db.entity.Interview;
 import app.data.db.entity.PendingQuestion;
 import app.data.db.entity.Question;
 import app.data.db.entity.QuestionStatus;
@@ -16,10 +16,22 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
-import p.n;
+import androidx.collection.LongSparseArray;
+import androidx.paging.DataSource;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import z.a0.l;
-import z.a0.p_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Data access for interviews, questions and their upload statuses; each adapter pairs one SQL
@@ -28,171 +40,171 @@ import z.a0.p_2;
 @SuppressWarnings("unchecked")
 public final class QuestionDaoImpl implements Entity {
     public final StatusMapper uploadStatusConverter = new StatusMapper();
-    public final z.a0.j database;
-    public final z.a0.d<Interview2> interviewInsertAdapter;
-    public final z.a0.d<Question> questionInsertAdapter;
-    public final z.a0.d<QuestionStatus> statusInsertAdapter;
-    public final z.a0.c<QuestionStatus> statusDeleteAdapter;
-    public final z.a0.c<Question> questionUpdateAdapter;
-    public final z.a0.c<QuestionStatus> statusUpdateAdapter;
-    public final p_2 interviewDeleteAll;
-    public final p_2 questionDeleteAll;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<Interview> interviewInsertAdapter;
+    public final EntityInsertionAdapter<Question> questionInsertAdapter;
+    public final EntityInsertionAdapter<QuestionStatus> statusInsertAdapter;
+    public final EntityDeletionOrUpdateAdapter<QuestionStatus> statusDeleteAdapter;
+    public final EntityDeletionOrUpdateAdapter<Question> questionUpdateAdapter;
+    public final EntityDeletionOrUpdateAdapter<QuestionStatus> statusUpdateAdapter;
+    public final SharedSQLiteStatement interviewDeleteAll;
+    public final SharedSQLiteStatement questionDeleteAll;
 
-    public QuestionDaoImpl(z.a0.j database) {
+    public QuestionDaoImpl(RoomDatabase database) {
         this.database = database;
         // Insert-or-replace means re-inserting an interview with an existing id overwrites it
         // rather than failing.
-        this.interviewInsertAdapter = new z.a0.d<Interview2>(database) {
+        this.interviewInsertAdapter = new EntityInsertionAdapter<Interview>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `Interview` (`id`,`title`,`questionsCount`,`answersCount`,`shareLink`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void a(z.c0.a.f statement, Interview2 value) {
-                statement.a(1, value.id);
+            public void bind(SupportSQLiteStatement statement, Interview value) {
+                statement.bindLong(1, value.id);
                 // Null text fields are bound as SQL NULL rather than passed as Java null.
                 if (value.title == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, value.title);
+                    statement.bindString(2, value.title);
                 }
-                statement.a(3, value.getQuestionsCount());
-                statement.a(4, value.getAnswersCount());
+                statement.bindLong(3, value.getQuestionsCount());
+                statement.bindLong(4, value.getAnswersCount());
                 if (value.shareLink == null) {
-                    statement.a(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a(5, value.shareLink);
+                    statement.bindString(5, value.shareLink);
                 }
 
             }
         };
-        this.questionInsertAdapter = new z.a0.d<Question>(database) {
+        this.questionInsertAdapter = new EntityInsertionAdapter<Question>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `Question` (`id`,`title`,`tagsText`,`interviewId`,`answered`) VALUES (?,?,?,?,?)";
             }
 
             @Override
-            public void a(z.c0.a.f statement, Question value) {
-                statement.a(1, value.id);
+            public void bind(SupportSQLiteStatement statement, Question value) {
+                statement.bindLong(1, value.id);
                 if (value.title == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, value.title);
+                    statement.bindString(2, value.title);
                 }
 
                 if (value.tagsText == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, value.tagsText);
+                    statement.bindString(3, value.tagsText);
                 }
 
-                statement.a(4, value.interviewId);
+                statement.bindLong(4, value.interviewId);
                 // The answered flag is stored as an integer, 1 for true and 0 for false; the
                 // answered = 0 queries below rely on this.
-                statement.a(5, (long) (value.isAnswered() ? 1 : 0));
+                statement.bindLong(5, (long) (value.isAnswered() ? 1 : 0));
             }
         };
-        this.statusInsertAdapter = new z.a0.d<QuestionStatus>(database) {
+        this.statusInsertAdapter = new EntityInsertionAdapter<QuestionStatus>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif turns an id of 0 into NULL so the database assigns a new id; a nonzero id
                 // replaces that row.
                 return "INSERT OR REPLACE INTO `QuestionStatus` (`id`,`questionId`,`interviewId`,`uploadStatus`,`uploadProgress`,`videoPath`) VALUES (nullif(?, 0),?,?,?,?,?)";
             }
 
             @Override
-            public void a(z.c0.a.f statement, QuestionStatus value) {
-                statement.a(1, value.id);
-                statement.a(2, value.questionId);
-                statement.a(3, value.interviewId);
+            public void bind(SupportSQLiteStatement statement, QuestionStatus value) {
+                statement.bindLong(1, value.id);
+                statement.bindLong(2, value.questionId);
+                statement.bindLong(3, value.interviewId);
                 // Upload status is stored as the code from StatusMapper, so reads must convert
                 // back with the same mapper.
-                statement.a(4, uploadStatusConverter.toCode(value.uploadStatus));
-                statement.a(5, value.uploadProgress);
+                statement.bindLong(4, uploadStatusConverter.toCode(value.uploadStatus));
+                statement.bindDouble(5, value.uploadProgress);
                 if (value.videoPath == null) {
-                    statement.a(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a(6, value.videoPath);
+                    statement.bindString(6, value.videoPath);
                 }
 
             }
         };
-        this.statusDeleteAdapter = new z.a0.c<QuestionStatus>(database) {
+        this.statusDeleteAdapter = new EntityDeletionOrUpdateAdapter<QuestionStatus>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `QuestionStatus` WHERE `id` = ?";
             }
 
             @Override
-            public void a(z.c0.a.f statement, QuestionStatus value) {
-                statement.a(1, value.id);
+            public void bind(SupportSQLiteStatement statement, QuestionStatus value) {
+                statement.bindLong(1, value.id);
             }
         };
-        this.questionUpdateAdapter = new z.a0.c<Question>(database) {
+        this.questionUpdateAdapter = new EntityDeletionOrUpdateAdapter<Question>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // The id is bound twice: once as the new value and once in the WHERE clause, both
                 // from the same field.
                 return "UPDATE OR ABORT `Question` SET `id` = ?,`title` = ?,`tagsText` = ?,`interviewId` = ?,`answered` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void a(z.c0.a.f statement, Question value) {
-                statement.a(1, value.id);
+            public void bind(SupportSQLiteStatement statement, Question value) {
+                statement.bindLong(1, value.id);
                 if (value.title == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, value.title);
+                    statement.bindString(2, value.title);
                 }
 
                 if (value.tagsText == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, value.tagsText);
+                    statement.bindString(3, value.tagsText);
                 }
 
-                statement.a(4, value.interviewId);
-                statement.a(5, (long) (value.isAnswered() ? 1 : 0));
+                statement.bindLong(4, value.interviewId);
+                statement.bindLong(5, (long) (value.isAnswered() ? 1 : 0));
                 // Matches placeholder six, the WHERE id.
-                statement.a(6, value.id);
+                statement.bindLong(6, value.id);
             }
         };
-        this.statusUpdateAdapter = new z.a0.c<QuestionStatus>(database) {
+        this.statusUpdateAdapter = new EntityDeletionOrUpdateAdapter<QuestionStatus>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `QuestionStatus` SET `id` = ?,`questionId` = ?,`interviewId` = ?,`uploadStatus` = ?,`uploadProgress` = ?,`videoPath` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void a(z.c0.a.f statement, QuestionStatus value) {
-                statement.a(1, value.id);
-                statement.a(2, value.questionId);
-                statement.a(3, value.interviewId);
-                statement.a(4, uploadStatusConverter.toCode(value.uploadStatus));
-                statement.a(5, value.uploadProgress);
+            public void bind(SupportSQLiteStatement statement, QuestionStatus value) {
+                statement.bindLong(1, value.id);
+                statement.bindLong(2, value.questionId);
+                statement.bindLong(3, value.interviewId);
+                statement.bindLong(4, uploadStatusConverter.toCode(value.uploadStatus));
+                statement.bindDouble(5, value.uploadProgress);
                 if (value.videoPath == null) {
-                    statement.a(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a(6, value.videoPath);
+                    statement.bindString(6, value.videoPath);
                 }
 
                 // Matches placeholder seven, the WHERE id.
-                statement.a(7, value.id);
+                statement.bindLong(7, value.id);
             }
         };
         // Clears every interview row when executed.
-        this.interviewDeleteAll = new p_2(database) {
+        this.interviewDeleteAll = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 String query = "DELETE FROM Interview";
                 return query;
             }
         };
-        this.questionDeleteAll = new p_2(database) {
+        this.questionDeleteAll = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 String query = "DELETE FROM Question";
                 return query;
             }
@@ -203,31 +215,59 @@ public final class QuestionDaoImpl implements Entity {
      * Runs the status update through the suspending helper; the true argument marks it to run
      * inside a transaction.
      */
-    public Object updateStatus(final QuestionStatus status, p.r.c<? super n> continuation) {
-        return z.a0.a.a(this.database, true, new Callable<n>() {
+    public Object updateStatus(final QuestionStatus status, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
             @Override
-            public n call() {
-                database.c();
+            public Unit call() {
+                database.beginTransaction();
                 try {
-                    statusUpdateAdapter.a(status);
-                    database.n();
-                    return n.a;
+                    statusUpdateAdapter.handle(status);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    database.e();
+                    database.endTransaction();
                 }
             }
         }, continuation);
+    }
+
+    public Object insertInterview(final Interview interview, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new InsertInterviewCallable(this, interview), (Continuation) continuation);
+    }
+
+    public Object insertQuestions(final List<Question> questions, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new InsertQuestionsCallable(this, questions), continuation);
+    }
+
+    public Object insertStatus(final QuestionStatus status, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new InsertStatusCallable(this, status), continuation);
+    }
+
+    public Object deleteStatus(final QuestionStatus status, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new DeleteStatusCallable(this, status), continuation);
+    }
+
+    public Object updateQuestion(final Question question, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new UpdateQuestionCallable(this, question), continuation);
+    }
+
+    public Object deleteAllInterviews(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new ClearStatementCallable(this), (Continuation) continuation);
+    }
+
+    public Object deleteAllQuestions(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new ResetStatementCallable(this), (Continuation) continuation);
     }
 
     /**
      * Returns a paging source factory of interviews that still have at least one question with
      * answered = 0; the two table names drive invalidation when either table changes.
      */
-    public z.y.g.a<Integer, Interview2> getInterviewsWithUnansweredQuestions() {
-        final l acquire = l.a("SELECT * FROM Interview i WHERE (SELECT EXISTS(SELECT 1 FROM Question q WHERE q.interviewId = i.id AND q.answered = 0 LIMIT 1))", 0);
-        return new z.y.g.a<Integer, Interview2>() {
+    public DataSource.Factory<Integer, Interview> getInterviewsWithUnansweredQuestions() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Interview i WHERE (SELECT EXISTS(SELECT 1 FROM Question q WHERE q.interviewId = i.id AND q.answered = 0 LIMIT 1))", 0);
+        return new DataSource.Factory<Integer, Interview>() {
             @Override
-            public z.y.g a() {
+            public DataSource<Integer, Interview> create() {
                 return new InterviewListDataSource(this, database, acquire, false, "Interview", "Question");
             }
         };
@@ -237,11 +277,11 @@ public final class QuestionDaoImpl implements Entity {
      * Same shape as the unanswered variant, but any interview with at least one question
      * qualifies.
      */
-    public z.y.g.a<Integer, Interview2> getInterviewsWithQuestions() {
-        final l acquire = l.a("SELECT * FROM Interview i WHERE (SELECT EXISTS(SELECT 1 FROM Question q WHERE q.interviewId = i.id LIMIT 1))", 0);
-        return new z.y.g.a<Integer, Interview2>() {
+    public DataSource.Factory<Integer, Interview> getInterviewsWithQuestions() {
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Interview i WHERE (SELECT EXISTS(SELECT 1 FROM Question q WHERE q.interviewId = i.id LIMIT 1))", 0);
+        return new DataSource.Factory<Integer, Interview>() {
             @Override
-            public z.y.g a() {
+            public DataSource<Integer, Interview> create() {
                 return new InterviewDataSource(this, database, acquire, false, "Interview", "Question");
             }
         };
@@ -252,9 +292,9 @@ public final class QuestionDaoImpl implements Entity {
      * refreshes when QuestionStatus or Question changes.
      */
     public LiveData<List<PendingQuestion>> getUnansweredQuestions(long interviewId) {
-        final l query = l.a("SELECT * FROM Question WHERE interviewId = ? AND answered = 0", 1);
-        query.a(1, interviewId);
-        z.a0.h tracker = database.h();
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Question WHERE interviewId = ? AND answered = 0", 1);
+        query.bindLong(1, interviewId);
+        InvalidationTracker tracker = database.getInvalidationTracker();
         String[] tableNames = {"QuestionStatus", "Question"};
         Callable<List<PendingQuestion>> computeFunction = new Callable<List<PendingQuestion>>() {
 
@@ -262,29 +302,29 @@ public final class QuestionDaoImpl implements Entity {
             // may run call many times.
             @Override
             public void finalize() {
-                query.b();
+                query.release();
             }
 
             @Override
             public List<PendingQuestion> call() {
                 // The true argument asks for a cursor copy that the status lookup and the second
                 // pass can reread.
-                Cursor _cursor = z.a0.u.b.a(database, query, true, null);
+                Cursor _cursor = DBUtil.query(database, query, true, null);
 
                 try {
-                    int _cursorIndexOfId = y.a.a.a.a.b(_cursor, "id");
-                    int _cursorIndexOfTitle = y.a.a.a.a.b(_cursor, "title");
-                    int _cursorIndexOfTagsText = y.a.a.a.a.b(_cursor, "tagsText");
-                    int _cursorIndexOfInterviewId = y.a.a.a.a.b(_cursor, "interviewId");
-                    int _cursorIndexOfIsAnswered = y.a.a.a.a.b(_cursor, "answered");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    int _cursorIndexOfTagsText = CursorUtil.getColumnIndexOrThrow(_cursor, "tagsText");
+                    int _cursorIndexOfInterviewId = CursorUtil.getColumnIndexOrThrow(_cursor, "interviewId");
+                    int _cursorIndexOfIsAnswered = CursorUtil.getColumnIndexOrThrow(_cursor, "answered");
                     // First pass collects every question id as a key with a null value;
                     // loadStatuses then fills in the statuses it finds.
-                    z.g.e_2<QuestionStatus> _collectionStatus = new z.g.e_2<>(10);
+                    LongSparseArray<QuestionStatus> _collectionStatus = new LongSparseArray<>(10);
 
                     long _tmpKey;
                     while (_cursor.moveToNext()) {
                         _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                        _collectionStatus.c(_tmpKey, null);
+                        _collectionStatus.put(_tmpKey, null);
                     }
 
                     // Rewinds so the second pass sees every row again.
@@ -312,7 +352,7 @@ public final class QuestionDaoImpl implements Entity {
                         QuestionStatus _tmpStatus;
                         _tmpKey = _cursor.getLong(_cursorIndexOfId);
                         // Yields null when no status row exists for this question.
-                        _tmpStatus = _collectionStatus.b(_tmpKey);
+                        _tmpStatus = _collectionStatus.get(_tmpKey);
 
                         _item = new PendingQuestion(_tmpQuestion, _tmpStatus);
                         _result.add(_item);
@@ -326,33 +366,26 @@ public final class QuestionDaoImpl implements Entity {
         };
         // Each table name is checked against the tracker before the LiveData is built, so a
         // misspelled table fails here instead of never refreshing.
-        z.a0.g liveDataContainer = tracker.i;
-        String[] resolvedTables = tracker.b(tableNames);
-        for (String table : resolvedTables) {
-            if (!tracker.a_4.containsKey(table.toLowerCase(Locale.US))) {
-                throw new IllegalArgumentException("There is no table with name " + table);
-            }
-        }
-        return liveDataContainer.a(resolvedTables, false, computeFunction);
+        return tracker.createLiveData(tableNames, false, computeFunction);
     }
 
     /**
      * Returns the question with the given id, or null if none exists; the query is released after
      * its single use.
      */
-    public Object getQuestion(final long questionId, p.r.c<? super Question> continuation) {
-        final l query = l.a("SELECT * FROM Question WHERE id = ?", 1);
-        query.a(1, questionId);
-        return z.a0.a.a(database, false, new Callable<Question>() {
+    public Object getQuestion(final long questionId, Continuation<? super Question> continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Question WHERE id = ?", 1);
+        query.bindLong(1, questionId);
+        return CoroutinesRoom.execute(database, false, new Callable<Question>() {
             @Override
             public Question call() {
-                Cursor _cursor = z.a0.u.b.a(database, query, false, null);
+                Cursor _cursor = DBUtil.query(database, query, false, null);
                 try {
-                    int _cursorIndexOfId = y.a.a.a.a.b(_cursor, "id");
-                    int _cursorIndexOfTitle = y.a.a.a.a.b(_cursor, "title");
-                    int _cursorIndexOfTagsText = y.a.a.a.a.b(_cursor, "tagsText");
-                    int _cursorIndexOfInterviewId = y.a.a.a.a.b(_cursor, "interviewId");
-                    int _cursorIndexOfIsAnswered = y.a.a.a.a.b(_cursor, "answered");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    int _cursorIndexOfTagsText = CursorUtil.getColumnIndexOrThrow(_cursor, "tagsText");
+                    int _cursorIndexOfInterviewId = CursorUtil.getColumnIndexOrThrow(_cursor, "interviewId");
+                    int _cursorIndexOfIsAnswered = CursorUtil.getColumnIndexOrThrow(_cursor, "answered");
                     Question _result = null;
                     if (_cursor.moveToFirst()) {
                         long _tmpId = _cursor.getLong(_cursorIndexOfId);
@@ -366,7 +399,7 @@ public final class QuestionDaoImpl implements Entity {
                     return _result;
                 } finally {
                     _cursor.close();
-                    query.b();
+                    query.release();
                 }
 
             }
@@ -376,21 +409,21 @@ public final class QuestionDaoImpl implements Entity {
     /**
      * Returns the first status for the question within the interview, or null when there is none.
      */
-    public Object getQuestionStatus(final long questionId, final long interviewId, p.r.c<? super QuestionStatus> continuation) {
-        final l query = l.a("SELECT * FROM QuestionStatus WHERE interviewId = ? AND questionId = ?", 2);
-        query.a(1, interviewId);
-        query.a(2, questionId);
-        return z.a0.a.a(database, false, new Callable<QuestionStatus>() {
+    public Object getQuestionStatus(final long questionId, final long interviewId, Continuation<? super QuestionStatus> continuation) {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM QuestionStatus WHERE interviewId = ? AND questionId = ?", 2);
+        query.bindLong(1, interviewId);
+        query.bindLong(2, questionId);
+        return CoroutinesRoom.execute(database, false, new Callable<QuestionStatus>() {
             @Override
             public QuestionStatus call() {
-                Cursor _cursor = z.a0.u.b.a(database, query, false, null);
+                Cursor _cursor = DBUtil.query(database, query, false, null);
                 try {
-                    int _cursorIndexOfId = y.a.a.a.a.b(_cursor, "id");
-                    int _cursorIndexOfQuestionId = y.a.a.a.a.b(_cursor, "questionId");
-                    int _cursorIndexOfInterviewId = y.a.a.a.a.b(_cursor, "interviewId");
-                    int _cursorIndexOfUploadStatus = y.a.a.a.a.b(_cursor, "uploadStatus");
-                    int _cursorIndexOfUploadProgress = y.a.a.a.a.b(_cursor, "uploadProgress");
-                    int _cursorIndexOfVideoUri = y.a.a.a.a.b(_cursor, "videoPath");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfQuestionId = CursorUtil.getColumnIndexOrThrow(_cursor, "questionId");
+                    int _cursorIndexOfInterviewId = CursorUtil.getColumnIndexOrThrow(_cursor, "interviewId");
+                    int _cursorIndexOfUploadStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadStatus");
+                    int _cursorIndexOfUploadProgress = CursorUtil.getColumnIndexOrThrow(_cursor, "uploadProgress");
+                    int _cursorIndexOfVideoUri = CursorUtil.getColumnIndexOrThrow(_cursor, "videoPath");
                     QuestionStatus _result = null;
                     if (_cursor.moveToFirst()) {
                         long _tmpId = _cursor.getLong(_cursorIndexOfId);
@@ -408,7 +441,7 @@ public final class QuestionDaoImpl implements Entity {
                     return _result;
                 } finally {
                     _cursor.close();
-                    query.b();
+                    query.release();
                 }
 
             }
@@ -419,23 +452,24 @@ public final class QuestionDaoImpl implements Entity {
      * Fills the values of statusMap in place for each key that has a QuestionStatus row; keys
      * without a row keep their null value. An empty map does nothing.
      */
-    public final void loadStatuses(z.g.e_2<QuestionStatus> statusMap) {
-        if (!statusMap.c()) {
+    public final void loadStatuses(LongSparseArray<QuestionStatus> statusMap) {
+        if (!statusMap.isEmpty()) {
             // Large maps are split into batches of 999 keys so one IN list never passes 999 bound
             // parameters; for example 2500 keys run as 999, 999 and 502.
-            if (statusMap.d() > 999) {
-                z.g.e_2<QuestionStatus> _tmpInnerMap = new z.g.e_2<>(999);
+            if (statusMap.size() > 999) {
+                LongSparseArray<QuestionStatus> _tmpInnerMap = new LongSparseArray<>(999);
                 int _tmpIndex = 0;
                 int _mapIndex = 0;
 
-                for (; _tmpIndex < statusMap.d(); ++_tmpIndex) {
-                    _tmpInnerMap.c(statusMap.a(_tmpIndex), statusMap.b(_tmpIndex));
+                for (; _tmpIndex < statusMap.size(); ++_tmpIndex) {
+                    _tmpInnerMap.put(statusMap.keyAt(_tmpIndex), statusMap.valueAt(_tmpIndex));
                     ++_mapIndex;
                     if (_mapIndex == 999) {
-                        // The recursive call fills the batch map, not statusMap; the keys and
-                        // values copied into the batch here are the ones from before the load.
+                        // The recursive call fills the batch map, whose statuses are then copied
+                        // back into statusMap.
                         this.loadStatuses(_tmpInnerMap);
-                        _tmpInnerMap = new z.g.e_2<>(999);
+                        statusMap.putAll(_tmpInnerMap);
+                        _tmpInnerMap = new LongSparseArray<>(999);
                         _mapIndex = 0;
                     }
                 }
@@ -443,44 +477,45 @@ public final class QuestionDaoImpl implements Entity {
                 // Flushes the final partial batch, as long as it is not empty.
                 if (_mapIndex > 0) {
                     this.loadStatuses(_tmpInnerMap);
+                    statusMap.putAll(_tmpInnerMap);
                 }
 
             } else {
                 StringBuilder _stringBuilder = new StringBuilder();
                 _stringBuilder.append("SELECT `id`,`questionId`,`interviewId`,`uploadStatus`,`uploadProgress`,`videoPath` FROM `QuestionStatus` WHERE `questionId` IN (");
-                int _inputSize = statusMap.d();
+                int _inputSize = statusMap.size();
                 // Appends one placeholder per key, comma separated, to fill the IN list.
-                z.a0.u.c.a(_stringBuilder, _inputSize);
+                StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
                 _stringBuilder.append(")");
                 String _sql = _stringBuilder.toString();
-                l _stmt = l.a(_sql, _inputSize + 0);
+                RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _inputSize + 0);
                 int _argIndex = 1;
 
-                for (int i = 0; i < statusMap.d(); ++i) {
-                    long _item = statusMap.a(i);
-                    _stmt.a(_argIndex, _item);
+                for (int i = 0; i < statusMap.size(); ++i) {
+                    long _item = statusMap.keyAt(i);
+                    _stmt.bindLong(_argIndex, _item);
                     ++_argIndex;
                 }
 
-                Cursor _cursor = z.a0.u.b.a(this.database, _stmt, false, null);
+                Cursor _cursor = DBUtil.query(this.database, _stmt, false, null);
 
                 try {
                     // Columns are looked up leniently: a missing column gives -1, and a missing
                     // key column skips the whole result.
-                    int _itemKeyIndex = y.a.a.a.a.a(_cursor, "questionId");
+                    int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "questionId");
                     if (_itemKeyIndex != -1) {
-                        int _cursorIndexOfId = y.a.a.a.a.a(_cursor, "id");
-                        int _cursorIndexOfQuestionId = y.a.a.a.a.a(_cursor, "questionId");
-                        int _cursorIndexOfInterviewId = y.a.a.a.a.a(_cursor, "interviewId");
-                        int _cursorIndexOfUploadStatus = y.a.a.a.a.a(_cursor, "uploadStatus");
-                        int _cursorIndexOfUploadProgress = y.a.a.a.a.a(_cursor, "uploadProgress");
-                        int _cursorIndexOfVideoUri = y.a.a.a.a.a(_cursor, "videoPath");
+                        int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+                        int _cursorIndexOfQuestionId = CursorUtil.getColumnIndex(_cursor, "questionId");
+                        int _cursorIndexOfInterviewId = CursorUtil.getColumnIndex(_cursor, "interviewId");
+                        int _cursorIndexOfUploadStatus = CursorUtil.getColumnIndex(_cursor, "uploadStatus");
+                        int _cursorIndexOfUploadProgress = CursorUtil.getColumnIndex(_cursor, "uploadProgress");
+                        int _cursorIndexOfVideoUri = CursorUtil.getColumnIndex(_cursor, "videoPath");
 
                         while (_cursor.moveToNext()) {
                             long _tmpKey = _cursor.getLong(_itemKeyIndex);
                             // Only rows whose questionId was requested are stored; if several rows
                             // share a questionId, the last one read wins.
-                            if (statusMap.a(_tmpKey)) {
+                            if (statusMap.containsKey(_tmpKey)) {
                                 long _tmpId;
                                 // A missing column falls back to 0, 0.0 or null rather than
                                 // failing.
@@ -527,7 +562,7 @@ public final class QuestionDaoImpl implements Entity {
                                 }
 
                                 QuestionStatus _item_1 = new QuestionStatus(_tmpId, _tmpQuestionId, _tmpInterviewId, _tmpUploadStatus, _tmpUploadProgress, _tmpVideoUri);
-                                statusMap.c(_tmpKey, _item_1);
+                                statusMap.put(_tmpKey, _item_1);
                             }
                         }
 

@@ -2,7 +2,9 @@ package app.data.db.tasks;
 
 import java.util.concurrent.Callable;
 
-import p.n;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import kotlin.Unit;
 
 /**
  * Same pattern as ClearStatementCallable, but for the questionDeleteAll statement.
@@ -15,16 +17,16 @@ public class ResetStatementCallable implements Callable<Object> {
 
     @Override
     public Object call() {
-        z.c0.a.f statement = parent.questionDeleteAll
-                .a();
-        parent.database.c();
+        SupportSQLiteStatement statement = parent.questionDeleteAll
+                .acquire();
+        parent.database.beginTransaction();
         try {
-            statement.b();
-            parent.database.n();
-            return n.a;
+            statement.executeUpdateDelete();
+            parent.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            parent.database.e();
-            parent.questionDeleteAll.a(statement);
+            parent.database.endTransaction();
+            parent.questionDeleteAll.release(statement);
         }
     }
 }

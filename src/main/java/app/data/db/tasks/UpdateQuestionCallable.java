@@ -3,7 +3,7 @@ package app.data.db.tasks;
 import java.util.concurrent.Callable;
 
 import app.data.db.entity.Question;
-import p.n;
+import kotlin.Unit;
 
 /**
  * Updates one question by id inside a transaction; an update conflict aborts.
@@ -21,13 +21,13 @@ public class UpdateQuestionCallable implements Callable {
     @Override
     public Object call() {
         // The finally always ends the transaction, committing only when success was marked first.
-        dao.database.c();
+        dao.database.beginTransaction();
         try {
-            dao.questionUpdateAdapter.a(this.question);
-            dao.database.n();
-            return n.a;
+            dao.questionUpdateAdapter.handle(this.question);
+            dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.database.e();
+            dao.database.endTransaction();
         }
     }
 }

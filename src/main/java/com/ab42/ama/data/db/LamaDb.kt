@@ -7,20 +7,24 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 
-import com.ab42.ama.data.db.dao.UserInterviewsDao
+import app.data.db.converter.StatusMapper
+import app.data.db.entity.Interview
+import app.data.db.entity.Question
+import app.data.db.entity.QuestionStatus
+import app.data.db.tasks.Entity
 
 /**
  * Bumping the version without a migration wipes all stored interviews, because of the destructive
  * fallback below.
  */
 @Database(
-    entities = [UserInterviewApiModel::class],
+    entities = [Interview::class, Question::class, QuestionStatus::class],
     version = 8
 )
-@TypeConverters(Converters::class)
+@TypeConverters(StatusMapper::class)
 abstract class LamaDb : RoomDatabase() {
 
-    abstract fun userInterviewsDao(): UserInterviewsDao
+    abstract fun userInterviewsDao(): Entity
 
     companion object {
 

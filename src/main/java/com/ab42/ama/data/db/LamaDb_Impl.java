@@ -10,7 +10,6 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase;
 
 import app.data.db.tasks.Entity;
 import app.data.db.tasks.QuestionDaoImpl;
@@ -42,7 +41,7 @@ public final class LamaDb_Impl extends LamaDb {
     }
 
     @Override
-    public Entity getUserInterviewsDao() {
+    public Entity userInterviewsDao() {
         Entity userInterviewsDao;
         // Double-checked lazy init: the unsynchronized read is only sound because interviewDao is
         // volatile; the lock makes sure a single QuestionDaoImpl is ever created.
@@ -58,6 +57,21 @@ public final class LamaDb_Impl extends LamaDb {
         return userInterviewsDao;
     }
 
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `QuestionStatus`");
+            db.execSQL("DELETE FROM `Question`");
+            db.execSQL("DELETE FROM `Interview`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
+    }
+
     public static SupportSQLiteDatabase setDatabase(LamaDb_Impl impl, SupportSQLiteDatabase db) {
         impl.mDatabase = db;
         return db;
@@ -69,25 +83,25 @@ public final class LamaDb_Impl extends LamaDb {
 
             @Override
             public void createAllTables(SupportSQLiteDatabase db) {
-                ((FrameworkSQLiteDatabase) db).mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `Interview` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `questionsCount` INTEGER NOT NULL, `answersCount` INTEGER NOT NULL, `shareLink` TEXT NOT NULL, PRIMARY KEY(`id`))");
-                FrameworkSQLiteDatabase database = (FrameworkSQLiteDatabase) db;
-                database.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `Question` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `tagsText` TEXT NOT NULL, `interviewId` INTEGER NOT NULL, `answered` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                database.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS `QuestionStatus` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `questionId` INTEGER NOT NULL, `interviewId` INTEGER NOT NULL, `uploadStatus` INTEGER NOT NULL, `uploadProgress` REAL NOT NULL, `videoPath` TEXT NOT NULL)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Interview` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `questionsCount` INTEGER NOT NULL, `answersCount` INTEGER NOT NULL, `shareLink` TEXT NOT NULL, PRIMARY KEY(`id`))");
+                SupportSQLiteDatabase database = db;
+                database.execSQL("CREATE TABLE IF NOT EXISTS `Question` (`id` INTEGER NOT NULL, `title` TEXT NOT NULL, `tagsText` TEXT NOT NULL, `interviewId` INTEGER NOT NULL, `answered` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `QuestionStatus` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `questionId` INTEGER NOT NULL, `interviewId` INTEGER NOT NULL, `uploadStatus` INTEGER NOT NULL, `uploadProgress` REAL NOT NULL, `videoPath` TEXT NOT NULL)");
                 // Room's bookkeeping table; its single row at id 42 stores the identity hash read
                 // back on later opens.
-                database.mDelegate.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must equal the first hash passed to RoomOpenHelper below; if the
                 // schema changes, the SQL, the validation maps and both hashes must change
                 // together or opening fails validation.
-                database.mDelegate.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '35c04c984e519cd32e3b7c57e128a730')");
+                database.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '35c04c984e519cd32e3b7c57e128a730')");
             }
 
             @Override
             public void dropAllTables(SupportSQLiteDatabase db) {
-                FrameworkSQLiteDatabase database = (FrameworkSQLiteDatabase) db;
-                database.mDelegate.execSQL("DROP TABLE IF EXISTS `Interview`");
-                database.mDelegate.execSQL("DROP TABLE IF EXISTS `Question`");
-                database.mDelegate.execSQL("DROP TABLE IF EXISTS `QuestionStatus`");
+                SupportSQLiteDatabase database = db;
+                database.execSQL("DROP TABLE IF EXISTS `Interview`");
+                database.execSQL("DROP TABLE IF EXISTS `Question`");
+                database.execSQL("DROP TABLE IF EXISTS `QuestionStatus`");
 
                 // Callbacks are told of destructive migration only after all three tables are
                 // dropped; a null callback list skips notification.
@@ -95,7 +109,7 @@ public final class LamaDb_Impl extends LamaDb {
                     // The size is read once, so callbacks added during the loop are not visited.
                     int size = LamaDb_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        LamaDb_Impl.this.mCallbacks.get(i).onDestructiveMigration();
+                        LamaDb_Impl.this.mCallbacks.get(i).onDestructiveMigration(db);
                     }
                 }
             }
@@ -105,7 +119,7 @@ public final class LamaDb_Impl extends LamaDb {
                 if (LamaDb_Impl.getCallbackList(LamaDb_Impl.this) != null) {
                     int size = LamaDb_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        LamaDb_Impl.this.mCallbacks.get(i).onCreate();
+                        LamaDb_Impl.this.mCallbacks.get(i).onCreate(db);
                     }
                 }
             }
@@ -191,7 +205,7 @@ public final class LamaDb_Impl extends LamaDb {
         Context context = configuration.context;
         String name = configuration.name;
         if (context != null) {
-            return configuration.sqliteOpenHelperFactory.create(new SupportSQLiteOpenHelper.Configuration(context, name, openHelper));
+            return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build());
         }
         // Reached only when the configuration has no context; no helper is built.
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
