@@ -43,7 +43,7 @@ class Backend : Dispatcher() {
     /** What was reported, e.g. "interview 3" or "question 7". */
     val reports = mutableListOf<String>()
 
-    val url: String get() = server.url("/").toString()
+    val url: String get() = "http://127.0.0.1:${server.port}/"
 
     fun start(): Backend {
         server.setDispatcher(this)

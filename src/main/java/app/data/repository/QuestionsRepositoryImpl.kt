@@ -37,7 +37,7 @@ class QuestionsRepositoryImpl(
         }
         val status = dao.getQuestionStatus(questionId, interviewId)
         if (result is Result.Success) {
-            dao.updateQuestion(dao.getQuestion(questionId).copy(answered = true))
+            dao.getQuestion(questionId)?.let { dao.updateQuestion(it.copy(answered = true)) }
             if (status != null) dao.deleteStatus(status)
         } else if (status != null) {
             dao.updateStatus(status.copy(uploadStatus = UploadStatus.UPLOAD_FAILED))

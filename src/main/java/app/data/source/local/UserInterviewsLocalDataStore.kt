@@ -20,10 +20,10 @@ class UserInterviewsLocalDataStore(val database: LamaDb) {
     }
 
     suspend fun insert(interviews: List<NetworkInterview>) {
-        dao.insertInterviews(interviews.map {
+        interviews.forEach {
             val questions = it.questions.orEmpty()
-            Interview(it.id, it.title, questions.size, questions.count { question -> question.answer != null }, it.shareLink)
-        })
+            dao.insertInterview(Interview(it.id, it.title, questions.size, questions.count { question -> question.answer != null }, it.shareLink))
+        }
         dao.insertQuestions(interviews.flatMap { interview ->
             interview.questions.orEmpty().map {
                 Question(it.id, it.title, it.tags.orEmpty().joinToString { tag -> tag.name }, interview.id, it.answer != null)
