@@ -3,8 +3,11 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ab42.ama.BR;
 import com.ab42.ama.R;
 
 import app.ui.binding.BiographyBinding;
@@ -23,13 +26,14 @@ import app.ui.binding.AskQuestionBindingImpl;
 import app.ui.binding.VideosViewPagerBindingImpl;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
  * Maps layout resource ids to binding classes; each layout gets a small local index so dispatch
  * can switch on a dense range instead of resource ids.
  */
-public class LayoutBinderMapper extends z.n.c {
+public class LayoutBinderMapper extends DataBinderMapper {
     final static int LAYOUT_FRAGMENTANSWERSVIDEOPLAYER = 1;
     final static int LAYOUT_FRAGMENTASKQUESTION = 2;
     final static int LAYOUT_FRAGMENTAUTH = 3;
@@ -68,11 +72,33 @@ public class LayoutBinderMapper extends z.n.c {
     }
 
     /**
+     * Root tags ("layout/<name>_0") to layout ids, for binding a view that was inflated elsewhere.
+     */
+    public static final HashMap<String, Integer> tagLayoutIds = new HashMap<String, Integer>(14);
+
+    static {
+        tagLayoutIds.put("layout/fragment_answers_video_player_0", R.layout.fragment_answers_video_player);
+        tagLayoutIds.put("layout/fragment_ask_question_0", R.layout.fragment_ask_question);
+        tagLayoutIds.put("layout/fragment_auth_0", R.layout.fragment_auth);
+        tagLayoutIds.put("layout/fragment_forgot_password_0", R.layout.fragment_forgot_password);
+        tagLayoutIds.put("layout/fragment_home_0", R.layout.fragment_home);
+        tagLayoutIds.put("layout/fragment_interview_details_0", R.layout.fragment_interview_details);
+        tagLayoutIds.put("layout/fragment_introduction_0", R.layout.fragment_introduction);
+        tagLayoutIds.put("layout/fragment_login_0", R.layout.fragment_login);
+        tagLayoutIds.put("layout/fragment_my_profile_0", R.layout.fragment_my_profile);
+        tagLayoutIds.put("layout/fragment_name_0", R.layout.fragment_name);
+        tagLayoutIds.put("layout/fragment_pending_questions_0", R.layout.fragment_pending_questions);
+        tagLayoutIds.put("layout/fragment_picture_0", R.layout.fragment_picture);
+        tagLayoutIds.put("layout/fragment_register_0", R.layout.fragment_register);
+        tagLayoutIds.put("layout/fragment_topics_0", R.layout.fragment_topics);
+    }
+
+    /**
      * Returns null when the layout id is not registered here, so other mappers can be tried; a
      * registered layout with a wrong or absent tag fails loudly instead.
      */
     @Override
-    public ViewDataBinding a(z.n.e_2 component, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for unknown keys, which is why the local indexes start at
         // 1.
         int localizedLayoutId = layoutIds.get(layoutId);
@@ -177,14 +203,31 @@ public class LayoutBinderMapper extends z.n.c {
         return null;
     }
 
+    /** No layout here has a merge root, so none binds several root views. */
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        Integer layoutId = tagLayoutIds.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return id == BR.viewModel ? "viewModel" : id == BR._all ? "_all" : null;
+    }
+
     /**
      * Lists dependent mappers to consult for layouts this one does not know; here exactly one is
      * added.
      */
     @Override
-    public List<z.n.c> a() {
-        ArrayList<z.n.c> result = new ArrayList<z.n.c>(1);
-        result.add(new z.n.l.b.a());
+    public List<DataBinderMapper> collectDependencies() {
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
 
-import app.navigation.askquestion.AskQuestionViewModel;
+import com.ab42.ama.ui.interview.ask.AskQuestionViewModel;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;

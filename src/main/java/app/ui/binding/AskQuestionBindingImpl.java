@@ -8,13 +8,17 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.databinding.BindingAdapters;
-import app.navigation.askquestion.AskQuestionViewModel;
+import com.ab42.ama.ui.interview.ask.AskQuestionViewModel;
 
 import com.ab42.ama.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+import com.ab42.ama.BR;
 
 /**
  * Binds viewModel.question two-way to questionInput.
@@ -32,11 +36,11 @@ public class AskQuestionBindingImpl extends AskQuestionBinding  {
     }
     public final ConstraintLayout rootLayout;
     // Writes the edited text back into viewModel.question
-    public z.n.g questionTextWatcher = new z.n.g() {
+    public InverseBindingListener questionTextWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // text of questionInput
-            String questionInputviewModelQuestionGet = BindingAdapters.getText(questionInput);
+            String questionInputviewModelQuestionGet = TextViewBindingAdapter.getTextString(questionInput);
             // viewModel
             AskQuestionViewModel viewModel = AskQuestionBindingImpl.this.viewModel;
             // viewModel != null
@@ -44,7 +48,7 @@ public class AskQuestionBindingImpl extends AskQuestionBinding  {
             // viewModel.question != null
             boolean viewModelQuestionJavaLangObjectNull = false;
             // viewModel.question
-            z.t.u<String> viewModelQuestion = null;
+            MutableLiveData<String> viewModelQuestion = null;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 viewModelQuestion = viewModel.getQuestion();
@@ -52,16 +56,16 @@ public class AskQuestionBindingImpl extends AskQuestionBinding  {
                 if (viewModelQuestionJavaLangObjectNull) {
                     // This pushes user edits into the LiveData. If the view model or question is
                     // null, the edit is dropped.
-                    viewModelQuestion.b(questionInputviewModelQuestionGet);
+                    viewModelQuestion.setValue(questionInputviewModelQuestionGet);
                 }
             }
         }
     };
 
-    public AskQuestionBindingImpl(z.n.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, viewsWithIds));
+    public AskQuestionBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewsWithIds));
     }
-    private AskQuestionBindingImpl(z.n.e_2 bindingComponent, View root, Object[] bindings) {
+    private AskQuestionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 reserves local field 0 for observing viewModel.question.
         super(bindingComponent, root, 1
             , (MaterialButton) bindings[3]
@@ -72,14 +76,14 @@ public class AskQuestionBindingImpl extends AskQuestionBinding  {
         this.questionInput.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(z.n.l.a.dataBinding, this);
+        setRootTag(root);
         // The field initializer has already run, so this sets the flags to 4 and the first bind
         // attaches the watcher.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // The flags are copied and cleared under the lock, so changes arriving during the bind
         // schedule another pass.
         long dirtyFlags = 0;
@@ -105,22 +109,22 @@ public class AskQuestionBindingImpl extends AskQuestionBinding  {
                 viewModelQuestion1 = viewModel.getQuestion();
             }
             // Observes the current question, or stops observing it when it is null.
-            a(0, viewModelQuestion1);
+            updateLiveDataRegistration(0, viewModelQuestion1);
 
             viewModelQuestionJavaLangObjectNull = (viewModelQuestion1) != null;
             if (viewModelQuestionJavaLangObjectNull) {
                 // read viewModel.question.get()
-                viewModelQuestionGet = viewModelQuestion1.a();
+                viewModelQuestionGet = viewModelQuestion1.getValue();
             }
         }
         if ((dirtyFlags & 7) != 0) {
             // A null value here is passed to setText as null.
-            BindingAdapters.setText(this.questionInput, viewModelQuestionGet);
+            TextViewBindingAdapter.setText(this.questionInput, viewModelQuestionGet);
         }
         // Only the initial flag 4 attaches the watcher, so it is registered once per full rebind,
         // not on every text change.
         if ((dirtyFlags & 4) != 0) {
-            BindingAdapters.setTextWatcher(this.questionInput, null, null, null, questionTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.questionInput, null, null, null, questionTextWatcher);
         }
     }
     // dirty flag
@@ -131,7 +135,7 @@ public class AskQuestionBindingImpl extends AskQuestionBinding  {
         flag 2 (0x4L): null
     flag mapping end*/
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -140,14 +144,14 @@ public class AskQuestionBindingImpl extends AskQuestionBinding  {
         return false;
     }
     // Marks every binding dirty and schedules a rebind
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 4L;
         }
-        d();
+        requestRebind();
     }
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
             setViewModel((AskQuestionViewModel) variable);
@@ -160,17 +164,17 @@ public class AskQuestionBindingImpl extends AskQuestionBinding  {
     public void setViewModel(AskQuestionViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
-            // The flag sets bit 1, so the next a() re-reads question from the new view model.
+            // The flag sets bit 1, so the next executeBindings() re-reads question from the new view model.
             dirtyFlags |= 0x2L;
         }
-        a(1);
-        super.d();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            z.t.u viewModelQuestion = (z.t.u) object;
+            MutableLiveData viewModelQuestion = (MutableLiveData) object;
             // Only local field 0 (question) is observed. Other ids return false and trigger no
             // rebind.
             return onFieldChange(fieldId);

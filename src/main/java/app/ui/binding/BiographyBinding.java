@@ -16,6 +16,11 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.ui.onboarding.OnBoardingViewModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+import com.ab42.ama.BR;
 
 /**
   * this is the binding implementation used for the biography input layout.
@@ -34,19 +39,19 @@ public class BiographyBinding extends BiographyBindingBase {
       * it redirects the changed value to the corresponding {@code MutableLiveData} instance located in the
       * {@link OnBoardingViewModel}.
      */
-    public z.n.g biographyInputAttrChanged = new z.n.g() {
+    public InverseBindingListener biographyInputAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Reads the current text of the field and pushes it into the view model, so this is
             // the view-to-model half of the two-way binding.
-            final String value = y.a.a.a.a.c(biographyInput);
+            final String value = TextViewBindingAdapter.getTextString(biographyInput);
             final OnBoardingViewModel viewModel = BiographyBinding.this.viewModel;
             // With no view model or no biography LiveData, typed text is dropped rather than
             // stored.
             if (viewModel != null) {
-                final z.t.u<String> biography = viewModel.getBiography();
+                final MutableLiveData<String> biography = viewModel.getBiography();
                 if (biography != null) {
-                    biography.b(value);
+                    biography.setValue(value);
                 }
             }
         }
@@ -74,11 +79,11 @@ public class BiographyBinding extends BiographyBindingBase {
         VIEW_ID_MAPPING.put(R.id.progressContinue, 4);
     }
 
-    public BiographyBinding(z.n.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, VIEW_ID_MAPPING));
+    public BiographyBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, VIEW_ID_MAPPING));
     }
 
-    private BiographyBinding(z.n.e_2 bindingComponent, View root, Object[] bindings) {
+    private BiographyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Field count 1 covers the single observed LiveData, slot 0 for the biography.
         super(bindingComponent, root, 1, (MaterialButton) bindings[3],
                 (TextInputEditText) bindings[1], (ContentLoadingProgressBar) bindings[4],
@@ -90,12 +95,12 @@ public class BiographyBinding extends BiographyBindingBase {
         this.rootLayout = rootLayout;
         this.rootLayout.setTag(null);
 
-        root.setTag(z.n.l.a.dataBinding, this);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean dataSet = true;
         // 1 is the id of the viewModel variable
         if (1 == variableId) {
@@ -107,10 +112,10 @@ public class BiographyBinding extends BiographyBindingBase {
     }
 
     @Override
-    public boolean a(int bindingProperty, Object bindingObject, int bindingIndex) {
+    public boolean onFieldChange(int bindingProperty, Object bindingObject, int bindingIndex) {
         switch (bindingProperty) {
             case 0: {
-                final z.t.u biography = (z.t.u) bindingObject;
+                final MutableLiveData biography = (MutableLiveData) bindingObject;
                 return onChangeViewModelBiography(bindingIndex);
             }
             default:
@@ -119,20 +124,20 @@ public class BiographyBinding extends BiographyBindingBase {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
         }
         return false;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Flag 0x4 is in both the 0x7 read mask and the listener mask, so one full refresh
             // sets the text and installs the listener.
             dirtyFlags = 0x4L;
         }
-        d();
+        requestRebind();
     }
 
     /**
@@ -147,8 +152,8 @@ public class BiographyBinding extends BiographyBindingBase {
             // listener alone.
             dirtyFlags |= 0x2L;
         }
-        a(1);
-        super.d();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     /**
@@ -168,7 +173,7 @@ public class BiographyBinding extends BiographyBindingBase {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long flags;
 
         synchronized (this) {
@@ -185,21 +190,21 @@ public class BiographyBinding extends BiographyBindingBase {
             final LiveData biography = (viewModel != null) ? viewModel.getBiography() : null;
             // Observing slot 0 here keeps onChangeViewModelBiography wired to the LiveData of the
             // current view model.
-            a(0, biography);
+            updateLiveDataRegistration(0, biography);
 
-            viewModelBiography = biography != null ? (String) biography.a() : null;
+            viewModelBiography = biography != null ? (String) biography.getValue() : null;
         }
 
         if ((flags & 0x7L) != 0) {
 
-            y.a.a.a.a.a(this.biographyInput, viewModelBiography);
+            TextViewBindingAdapter.setText(this.biographyInput, viewModelBiography);
         }
 
         if ((flags & 0x4L) != 0) {
 
             // The change listener is attached only on a full refresh (0x4), so it is installed
             // once and not re-added on every value change.
-            y.a.a.a.a.a(this.biographyInput, null, null, null, biographyInputAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.biographyInput, null, null, null, biographyInputAttrChanged);
         }
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.navigation.interviewdetails.InterviewDetailsViewModel;
+import app.ui.interview.details.InterviewDetailsViewModel;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 

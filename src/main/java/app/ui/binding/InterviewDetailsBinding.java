@@ -9,7 +9,11 @@ import androidx.lifecycle.LiveData;
 
 import com.ab42.ama.R;
 
-import app.client.ui.navigation.interview.details.InterviewDetailsViewModel;
+import app.databinding.BindingAdapters;
+import app.ui.interview.details.InterviewDetailsViewModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.ab42.ama.BR;
 
 /**
  * Binds the interview details layout: four LiveData strings from the view model drive the host
@@ -32,12 +36,12 @@ public class InterviewDetailsBinding extends app.ui.binding.InterviewDetailBindi
     }
     public final android.widget.FrameLayout rootFrame;
 
-    public InterviewDetailsBinding(@NonNull z.n.e_2 bindingComponent, @NonNull View root) {
+    public InterviewDetailsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 11 must cover every slot index used below (0 to 10); a smaller count leaves later
         // casts reading past the array.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, VIEW_IDS));
     }
-    private InterviewDetailsBinding(z.n.e_2 bindingComponent, View root, Object[] bindings) {
+    private InterviewDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 4 is the number of observed LiveData slots, matching cases 0 to 3 in the change
         // handler.
         super(bindingComponent, root, 4
@@ -59,26 +63,26 @@ public class InterviewDetailsBinding extends app.ui.binding.InterviewDetailBindi
         this.subtitleView.setTag(null);
         this.footerView.setTag(null);
         // Registers this binding on the root view so the root can later be resolved back to it.
-        root.setTag(z.n.l.a.dataBinding, this);
+        setRootTag(root);
         // Runs last so every view field is assigned before the first refresh is scheduled.
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
-     * Setting only flag 5 (0x20) is enough: every mask in a() includes 0x20, so all four views
+     * Setting only flag 5 (0x20) is enough: every mask in executeBindings() includes 0x20, so all four views
      * refresh.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x20L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // The flags are read under the same lock the setters and a() use, so a concurrent
+            // The flags are read under the same lock the setters and executeBindings() use, so a concurrent
             // update is not missed.
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,7 +92,7 @@ public class InterviewDetailsBinding extends app.ui.binding.InterviewDetailBindi
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the id of the viewModel variable
         if (1 == variableId) {
@@ -101,19 +105,19 @@ public class InterviewDetailsBinding extends app.ui.binding.InterviewDetailBindi
     }
 
     public void setViewModel(@Nullable InterviewDetailsViewModel viewModel) {
-        mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // Flag 4 (0x10) is in every read mask (0x31, 0x32, 0x34, 0x38), so a new view model
             // re-reads and re-observes all four LiveData fields.
             mDirtyFlags |= 0x10L;
         }
-        a(1);
-        super.d();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object observable, int fieldId) {
-        // localFieldId matches the slot passed to a(slot, liveData) in a(); returning true marks
+    public boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
+        // localFieldId matches the slot passed to updateLiveDataRegistration(slot, liveData) in executeBindings(); returning true marks
         // the binding for a refresh.
         switch (localFieldId) {
             case 0 : {
@@ -174,7 +178,7 @@ public class InterviewDetailsBinding extends app.ui.binding.InterviewDetailBindi
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Swap and clear happen under the lock, so a flag set during this pass lands in the
@@ -184,7 +188,7 @@ public class InterviewDetailsBinding extends app.ui.binding.InterviewDetailBindi
         }
         java.lang.String viewModelInterviewTitle = null;
         java.lang.String viewModelInterviewHostName = null;
-        InterviewDetailsViewModel viewModel = mViewModel;
+        InterviewDetailsViewModel viewModel = this.viewModel;
         java.lang.String viewModelInterviewHostImageUrl = null;
         java.lang.String viewModelInterviewQuestionCount = null;
 
@@ -200,65 +204,65 @@ public class InterviewDetailsBinding extends app.ui.binding.InterviewDetailBindi
 
                 // Re-registers the observer on the current LiveData, or on null when there is no
                 // view model, so a swapped view model's old LiveData stops triggering updates.
-                a(0, viewModelInterviewTitleData);
+                updateLiveDataRegistration(0, viewModelInterviewTitleData);
 
 
                         // read viewModel.interviewTitle.getValue()
-                        viewModelInterviewTitle = (viewModelInterviewTitleData != null) ? viewModelInterviewTitleData.a() : null;
+                        viewModelInterviewTitle = (viewModelInterviewTitleData != null) ? viewModelInterviewTitleData.getValue() : null;
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
                         // read viewModel.interviewHostName
                         LiveData<java.lang.String> viewModelInterviewHostNameData = (viewModel != null) ? viewModel.getInterviewHostName() : null;
 
-                a(1, viewModelInterviewHostNameData);
+                updateLiveDataRegistration(1, viewModelInterviewHostNameData);
 
 
                         // read viewModel.interviewHostName.getValue()
-                        viewModelInterviewHostName = (viewModelInterviewHostNameData != null) ? viewModelInterviewHostNameData.a() : null;
+                        viewModelInterviewHostName = (viewModelInterviewHostNameData != null) ? viewModelInterviewHostNameData.getValue() : null;
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
                         // read viewModel.interviewHostImageUrl
                         LiveData<java.lang.String> viewModelInterviewHostImageUrlData = (viewModel != null) ? viewModel.getInterviewHostImageUrl() : null;
 
-                a(2, viewModelInterviewHostImageUrlData);
+                updateLiveDataRegistration(2, viewModelInterviewHostImageUrlData);
 
 
                         // read viewModel.interviewHostImageUrl.getValue()
-                        viewModelInterviewHostImageUrl = (viewModelInterviewHostImageUrlData != null) ? viewModelInterviewHostImageUrlData.a() : null;
+                        viewModelInterviewHostImageUrl = (viewModelInterviewHostImageUrlData != null) ? viewModelInterviewHostImageUrlData.getValue() : null;
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
                         // read viewModel.interviewQuestionCount
                         LiveData<java.lang.String> viewModelInterviewQuestionCountData = (viewModel != null) ? viewModel.getInterviewQuestionCount() : null;
 
-                a(3, viewModelInterviewQuestionCountData);
+                updateLiveDataRegistration(3, viewModelInterviewQuestionCountData);
 
 
                         // read viewModel.interviewQuestionCount.getValue()
-                        viewModelInterviewQuestionCount = (viewModelInterviewQuestionCountData != null) ? viewModelInterviewQuestionCountData.a() : null;
+                        viewModelInterviewQuestionCount = (viewModelInterviewQuestionCountData != null) ? viewModelInterviewQuestionCountData.getValue() : null;
             }
         }
         // A null view model or null LiveData still reaches these setters, passing null to the
         // view.
         if ((dirtyFlags & 0x34L) != 0) {
 
-            z.e0.v.a(this.imageView, viewModelInterviewHostImageUrl);
+            BindingAdapters.setImageUrl(this.imageView, viewModelInterviewHostImageUrl);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
             // The host name goes to titleView and the interview title to subtitleView; swapping
             // these masks would show each in the other's place.
-            z.e0.v.a(this.titleView, viewModelInterviewHostName);
+            TextViewBindingAdapter.setText(this.titleView, viewModelInterviewHostName);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
-            z.e0.v.a(this.subtitleView, viewModelInterviewTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelInterviewTitle);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            z.e0.v.a(this.footerView, viewModelInterviewQuestionCount);
+            TextViewBindingAdapter.setText(this.footerView, viewModelInterviewQuestionCount);
         }
     }
     // dirty flag

@@ -8,9 +8,10 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.navigation.interviews.InterviewsListViewModel;
+import com.ab42.ama.ui.home.HomeViewModel;
 
 import com.ab42.ama.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no bound expressions. The dirty flags only track whether a rebind is pending.
@@ -28,10 +29,10 @@ public class InterviewsListBindingImpl extends InterviewsListBinding  {
     public long dirtyFlags = -1L;
     public final FrameLayout rootFrame;
 
-    public InterviewsListBindingImpl(z.n.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, viewsWithIds));
+    public InterviewsListBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewsWithIds));
     }
-    private InterviewsListBindingImpl(z.n.e_2 bindingComponent, View root, Object[] bindings) {
+    private InterviewsListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the superclass parameters: the list is index 2 and the swipe
         // refresh is index 1.
         super(bindingComponent, root, 0
@@ -40,19 +41,19 @@ public class InterviewsListBindingImpl extends InterviewsListBinding  {
             );
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
-        root.setTag(z.n.l.a.dataBinding, this);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,20 +63,20 @@ public class InterviewsListBindingImpl extends InterviewsListBinding  {
     }
 
     // Marks every binding dirty and schedules a rebind
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Value 2 is the only flag used here. Any nonzero value makes c() report pending work.
+            // Value 2 is the only flag used here. Any nonzero value makes hasPendingBindings() report pending work.
             dirtyFlags = 2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
             // The view model is accepted under id 1 but not kept.
-            InterviewsListViewModel viewModel = (InterviewsListViewModel) variable;
+            HomeViewModel viewModel = (HomeViewModel) variable;
         }
         else {
             variableSet = false;
@@ -84,7 +85,7 @@ public class InterviewsListBindingImpl extends InterviewsListBinding  {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return false;

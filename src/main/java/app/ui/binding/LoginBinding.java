@@ -17,7 +17,12 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.client.ui.navigation.login.viewmodel.LoginViewModel;
+import app.ui.auth.login.LoginViewModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+import com.ab42.ama.BR;
 
 /**
   * this is the binding implementation used for the login layout.
@@ -36,17 +41,17 @@ public class LoginBinding extends LoginBindingBase {
       * it redirects the changed value to the corresponding {@code MutableLiveData} instance located in the
       * {@link LoginViewModel}.
      */
-    public z.n.g emailInputAttrChanged = new z.n.g() {
+    public InverseBindingListener emailInputAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Copies typed email text into the view model LiveData; with no view model or no
             // LiveData the value is dropped.
-            final String value = y.a.a.a.a.c(emailInput);
+            final String value = TextViewBindingAdapter.getTextString(emailInput);
             final LoginViewModel viewModel = LoginBinding.this.viewModel;
             if (viewModel != null) {
-                final z.t.u<String> email = viewModel.getEmail();
+                final MutableLiveData<String> email = viewModel.getEmail();
                 if (email != null) {
-                    email.b(value);
+                    email.setValue(value);
                 }
             }
         }
@@ -58,16 +63,16 @@ public class LoginBinding extends LoginBindingBase {
       * it redirects the changed value to the corresponding {@code MutableLiveData} instance located in the
       * {@link LoginViewModel}.
      */
-    public z.n.g passwordInputAttrChanged = new z.n.g() {
+    public InverseBindingListener passwordInputAttrChanged = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Same as the email listener, for the password field and its LiveData.
-            final String value = y.a.a.a.a.c(passwordInput);
+            final String value = TextViewBindingAdapter.getTextString(passwordInput);
             final LoginViewModel viewModel = LoginBinding.this.viewModel;
             if (viewModel != null) {
-                final z.t.u<String> password = viewModel.getPassword();
+                final MutableLiveData<String> password = viewModel.getPassword();
                 if (password != null) {
-                    password.b(value);
+                    password.setValue(value);
                 }
             }
         }
@@ -98,12 +103,12 @@ public class LoginBinding extends LoginBindingBase {
         VIEW_ID_MAPPING.put(R.id.textViewForgotPassword, 8);
     }
 
-    public LoginBinding(z.n.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, VIEW_ID_MAPPING));
+    public LoginBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, VIEW_ID_MAPPING));
     }
 
-    private LoginBinding(z.n.e_2 bindingComponent, View root, Object[] bindings) {
-        // Field count 2 covers the email (slot 0) and password (slot 1) LiveData observed in a().
+    private LoginBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Field count 2 covers the email (slot 0) and password (slot 1) LiveData observed in executeBindings().
         super(bindingComponent, root, 2, (MaterialButton) bindings[6],
                 (TextInputEditText) bindings[1], (TextInputEditText) bindings[2],
                 (Guideline) bindings[3], (ContentLoadingProgressBar) bindings[7],
@@ -117,12 +122,12 @@ public class LoginBinding extends LoginBindingBase {
         this.rootScroll = rootScroll;
         this.rootScroll.setTag(null);
 
-        root.setTag(z.n.l.a.dataBinding, this);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean dataSet = true;
         // 1 is the id of the viewModel variable
         if (1 == variableId) {
@@ -134,14 +139,14 @@ public class LoginBinding extends LoginBindingBase {
     }
 
     @Override
-    public boolean a(int bindingProperty, Object bindingObject, int bindingIndex) {
+    public boolean onFieldChange(int bindingProperty, Object bindingObject, int bindingIndex) {
         switch (bindingProperty) {
             case 0: {
-                final z.t.u email = (z.t.u) bindingObject;
+                final MutableLiveData email = (MutableLiveData) bindingObject;
                 return onChangeViewModelEmail(bindingIndex);
             }
             case 1: {
-                final z.t.u password = (z.t.u) bindingObject;
+                final MutableLiveData password = (MutableLiveData) bindingObject;
                 return onChangeViewModelPassword(bindingIndex);
             }
             default:
@@ -150,20 +155,20 @@ public class LoginBinding extends LoginBindingBase {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
         }
         return false;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Flag 0x8 is in every mask (0xD, 0xE, 0x8), so a full refresh sets both texts and
             // installs both listeners.
             dirtyFlags = 0x8L;
         }
-        d();
+        requestRebind();
     }
 
     /**
@@ -177,8 +182,8 @@ public class LoginBinding extends LoginBindingBase {
             // Flag 0x4 re-reads both LiveData fields but does not reinstall the listeners.
             dirtyFlags |= 0x4L;
         }
-        a(1);
-        super.d();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     /**
@@ -214,7 +219,7 @@ public class LoginBinding extends LoginBindingBase {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long flags;
 
         synchronized (this) {
@@ -233,36 +238,36 @@ public class LoginBinding extends LoginBindingBase {
             if ((flags & 0xDL) != 0) {
 
                 final LiveData email = (viewModel != null) ? viewModel.getEmail() : null;
-                a(0, email);
+                updateLiveDataRegistration(0, email);
 
-                viewModelEmail = email != null ? (String) email.a() : null;
+                viewModelEmail = email != null ? (String) email.getValue() : null;
             }
             if ((flags & 0xEL) != 0) {
 
                 final LiveData password = (viewModel != null) ? viewModel.getPassword() : null;
-                a(1, password);
+                updateLiveDataRegistration(1, password);
 
-                viewModelPassword = password != null ? (String) password.a() : null;
+                viewModelPassword = password != null ? (String) password.getValue() : null;
             }
         }
 
         if ((flags & 0xDL) != 0) {
 
-            y.a.a.a.a.a(this.emailInput, viewModelEmail);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelEmail);
         }
 
         // Both listeners are attached only on a full refresh, so they are installed once and not
         // on every change.
         if ((flags & 0x8L) != 0) {
 
-            y.a.a.a.a.a(this.emailInput, null, null, null, emailInputAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailInputAttrChanged);
 
-            y.a.a.a.a.a(this.passwordInput, null, null, null, passwordInputAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordInputAttrChanged);
         }
 
         if ((flags & 0xEL) != 0) {
 
-            y.a.a.a.a.a(this.passwordInput, viewModelPassword);
+            TextViewBindingAdapter.setText(this.passwordInput, viewModelPassword);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.client.ui.navigation.login.viewmodel.LoginViewModel;
+import app.ui.auth.login.LoginViewModel;
 
 /**
   * this is the base class of the binding class used for the login layout.

@@ -9,10 +9,11 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
 
-import app.navigation.login.LoginViewModel;
+import app.ui.auth.login.LoginViewModel;
 
 import com.ab42.ama.R;
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no bound expressions. The dirty flags only track whether a rebind is pending.
@@ -38,10 +39,10 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding  {
     public long dirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public LoginFragmentBindingImpl(z.n.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, viewsWithIds));
+    public LoginFragmentBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewsWithIds));
     }
-    private LoginFragmentBindingImpl(z.n.e_2 bindingComponent, View root, Object[] bindings) {
+    private LoginFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the superclass parameters. For example, textViewLogin is
         // index 8 and textViewLoginDesc is 7.
         super(bindingComponent, root, 0
@@ -58,19 +59,19 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding  {
             );
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(z.n.l.a.dataBinding, this);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -80,16 +81,16 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding  {
     }
 
     // Marks every binding dirty and schedules a rebind
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Value 2 is the only flag used here. Any nonzero value makes c() report pending work.
+            // Value 2 is the only flag used here. Any nonzero value makes hasPendingBindings() report pending work.
             dirtyFlags = 2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
             // The view model is accepted under id 1 but not kept.
@@ -102,7 +103,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding  {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return false;

@@ -12,6 +12,11 @@ import com.ab42.ama.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+import com.ab42.ama.BR;
 
 /**
  * Binding for the name form; keeps nameInput and lastNameInput in sync with the view model's first
@@ -31,10 +36,10 @@ public class NameFormBinding extends RegistrationBindingBase {
 	public final LinearLayout rootLayout;
 
 	// writes the text of nameInput back to viewModel.getFirstName()
-	public z.n.g firstNameChanged = new z.n.g() {
+	public InverseBindingListener firstNameChanged = new InverseBindingListener() {
 		@Override
-		public void a() {
-			String nameInputText = y.a.a.a.a.c(nameInput);
+		public void onChange() {
+			String nameInputText = TextViewBindingAdapter.getTextString(nameInput);
 			OnBoardingViewModel viewModel = NameFormBinding.this.viewModel;
 			// viewModel != null
 			boolean viewModelJavaLangObjectNull = false;
@@ -46,20 +51,20 @@ public class NameFormBinding extends RegistrationBindingBase {
 			boolean viewModelGetFirstNameJavaLangObjectNull = false;
 
 			if (viewModelJavaLangObjectNull) {
-				z.t.u<String> viewModelFirstName = viewModel.getFirstName();
+				MutableLiveData<String> viewModelFirstName = viewModel.getFirstName();
 				viewModelGetFirstNameJavaLangObjectNull = (viewModelFirstName) != (null);
 				if (viewModelGetFirstNameJavaLangObjectNull) {
-					viewModelFirstName.b(nameInputText);
+					viewModelFirstName.setValue(nameInputText);
 				}
 			}
 		}
 	};
 
 	// writes the text of lastNameInput back to viewModel.getLastName()
-	public z.n.g lastNameChanged = new z.n.g() {
+	public InverseBindingListener lastNameChanged = new InverseBindingListener() {
 		@Override
-		public void a() {
-			String lastNameInputText = y.a.a.a.a.c(lastNameInput);
+		public void onChange() {
+			String lastNameInputText = TextViewBindingAdapter.getTextString(lastNameInput);
 			OnBoardingViewModel viewModel = NameFormBinding.this.viewModel;
 			// viewModel != null
 			boolean viewModelJavaLangObjectNull = false;
@@ -71,10 +76,10 @@ public class NameFormBinding extends RegistrationBindingBase {
 			boolean viewModelGetLastNameJavaLangObjectNull = false;
 
 			if (viewModelJavaLangObjectNull) {
-				z.t.u<String> viewModelLastName = viewModel.getLastName();
+				MutableLiveData<String> viewModelLastName = viewModel.getLastName();
 				viewModelGetLastNameJavaLangObjectNull = (viewModelLastName) != (null);
 				if (viewModelGetLastNameJavaLangObjectNull) {
-					viewModelLastName.b(lastNameInputText);
+					viewModelLastName.setValue(lastNameInputText);
 				}
 			}
 		}
@@ -97,16 +102,16 @@ public class NameFormBinding extends RegistrationBindingBase {
 	}
 
 	@Override
-	public boolean a(int localFieldId, Object object, int fieldId) {
-		// localFieldId matches the index given to a(int, Object) in a(): 0 is last name, 1 is
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		// localFieldId matches the index given to updateLiveDataRegistration(int, LiveData) in executeBindings(): 0 is last name, 1 is
 		// first name.
 		switch (localFieldId) {
 			case 0: {
-				z.t.u viewModelLastName = (z.t.u) object;
+				MutableLiveData viewModelLastName = (MutableLiveData) object;
 				return onChangeViewModelLastName(fieldId);
 			}
 			case 1: {
-				z.t.u viewModelFirstName = (z.t.u) object;
+				MutableLiveData viewModelFirstName = (MutableLiveData) object;
 				return onChangeViewModelFirstName(fieldId);
 			}
 		}
@@ -125,13 +130,13 @@ public class NameFormBinding extends RegistrationBindingBase {
 		return false;
 	}
 
-	public NameFormBinding(z.n.e_2 bindingComponent, View root) {
+	public NameFormBinding(DataBindingComponent bindingComponent, View root) {
 		// 6 is the number of entries in the bindings array: indexes 0 to 2 are tagged views and 3
 		// to 5 come from sViewsWithIds.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
 	}
 
-	private NameFormBinding(z.n.e_2 bindingComponent, View root, Object[] bindings) {
+	private NameFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// 2 is the local field count, one for each observed name holder.
 		super(bindingComponent, root, 2
 				, (MaterialButton) bindings[5]
@@ -146,27 +151,27 @@ public class NameFormBinding extends RegistrationBindingBase {
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
 
-		root.setTag(z.n.l.a.dataBinding, this);
-		initBindings();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0;
 		}
 	}
 
-	public void initBindings() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Only flag 3 is set, so the first pass binds everything at once.
 			dirtyFlags = 0x8L;
 		}
-		d();
+		requestRebind();
 	}
 
 	@Override
-	public void a() {
+	public void executeBindings() {
 		// The flags are copied and cleared under the lock, so a change that arrives during the
 		// pass sets a flag again and is bound on the next pass instead of being lost.
 		long dirtyFlags = 0;
@@ -192,11 +197,11 @@ public class NameFormBinding extends RegistrationBindingBase {
 				}
 				// Registers the current last-name holder under local field 0, so later changes to
 				// it reach onChangeViewModelLastName; a null view model registers null.
-				a(0, viewModelLastName);
+				updateLiveDataRegistration(0, viewModelLastName);
 
 				if (viewModelLastName != null) {
 					// read viewModel.getLastName().getValue()
-					viewModelLastNameGetValue = (String) viewModelLastName.a();
+					viewModelLastNameGetValue = (String) viewModelLastName.getValue();
 				}
 			}
 
@@ -210,27 +215,27 @@ public class NameFormBinding extends RegistrationBindingBase {
 				if (viewModel != null) {
 					viewModelFirstName = viewModel.getFirstName();
 				}
-				a(1, viewModelFirstName);
+				updateLiveDataRegistration(1, viewModelFirstName);
 
 				if (viewModelFirstName != null) {
 					// read viewModel.getFirstName().getValue()
-					viewModelFirstNameGetValue = (String) viewModelFirstName.a();
+					viewModelFirstNameGetValue = (String) viewModelFirstName.getValue();
 				}
 			}
 			lastName = viewModelLastNameGetValue;
 			firstName = viewModelFirstNameGetValue;
 		}
 		if ((dirtyFlags & 0xeL) != 0) {
-			y.a.a.a.a.a(this.nameInput, firstName);
+			TextViewBindingAdapter.setText(this.nameInput, firstName);
 		}
 		// The text listeners are attached only on the full pass (flag 3), which happens once from
 		// initBindings, so they are never attached twice.
 		if ((dirtyFlags & 0x8L) != 0) {
-			y.a.a.a.a.a(this.nameInput, null, null, null, firstNameChanged);
-			y.a.a.a.a.a(this.lastNameInput, null, null, null, lastNameChanged);
+			TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, firstNameChanged);
+			TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, null, null, lastNameChanged);
 		}
 		if ((dirtyFlags & 0xdL) != 0) {
-			y.a.a.a.a.a(this.lastNameInput, lastName);
+			TextViewBindingAdapter.setText(this.lastNameInput, lastName);
 		}
 	}
 	// dirty flag
@@ -248,11 +253,11 @@ flag mapping end*/
 			// names from the new model.
 			dirtyFlags |= 0x4L;
 		}
-		a(1);
-		super.d();
+		notifyPropertyChanged(BR.viewModel);
+		super.requestRebind();
 	}
 	@Override
-	public boolean a(int variableId, Object variable)  {
+	public boolean setVariable(int variableId, Object variable)  {
 		boolean variableSet = true;
 		// Only variable id 1 is accepted; for any other id this returns false and nothing is
 		// stored.

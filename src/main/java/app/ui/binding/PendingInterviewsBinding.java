@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.databinding.switchmap.PendingQuestionsViewModel;
 import com.ab42.ama.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the pending-interviews list; it binds no values, it only looks up the views.
@@ -32,16 +33,16 @@ public class PendingInterviewsBinding extends InterviewListBindingBase {
 	 * There are no observed fields (local field count 0), so no change ever needs a rebind.
 	 */
 	@Override
-	public boolean a(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
-	public PendingInterviewsBinding(z.n.e_2 bindingComponent, View root) {
+	public PendingInterviewsBinding(DataBindingComponent bindingComponent, View root) {
 		// 4 entries: index 0 is the root and 1 to 3 come from sViewsWithIds.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
 	}
 
-	private PendingInterviewsBinding(z.n.e_2 bindingComponent, View root, Object[] bindings) {
+	private PendingInterviewsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0
 				, (RecyclerView) bindings[2]
 				, (SwipeRefreshLayout) bindings[1]
@@ -51,28 +52,28 @@ public class PendingInterviewsBinding extends InterviewListBindingBase {
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
 
-		root.setTag(z.n.l.a.dataBinding, this);
-		initBindings();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0;
 		}
 	}
 
-	public void initBindings() {
+	public void invalidateAll() {
 		synchronized (this) {
-			// Flag 1 is the full-pass flag; a() binds nothing, so all it does here is clear the
+			// Flag 1 is the full-pass flag; executeBindings() binds nothing, so all it does here is clear the
 			// flag.
 			dirtyFlags = 0x2L;
 		}
-		d();
+		requestRebind();
 	}
 
 	@Override
-	public void a() {
+	public void executeBindings() {
 		// nothing is bound; only the pending flags are cleared
 		synchronized (this) {
 			dirtyFlags = 0;
@@ -85,10 +86,10 @@ public class PendingInterviewsBinding extends InterviewListBindingBase {
     flag 1 (0x2L): all bindings
 flag mapping end*/
 	@Override
-	public boolean a(int variableId, Object variable)  {
+	public boolean setVariable(int variableId, Object variable)  {
 		boolean variableSet;
-		// Id 2 is accepted and reported as set, but the view model is not stored.
-		if (2 == variableId) {
+		// Id 1 is accepted and reported as set, but the view model is not stored.
+		if (1 == variableId) {
 			PendingQuestionsViewModel viewModel = (PendingQuestionsViewModel) variable;
 			variableSet = true;
 		}

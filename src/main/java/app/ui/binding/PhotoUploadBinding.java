@@ -14,6 +14,12 @@ import androidx.lifecycle.LiveData;
 import app.ui.onboarding.OnBoardingViewModel;
 import com.ab42.ama.R;
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.MutableLiveData;
+import com.ab42.ama.BR;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import jp.wasabeef.picasso.transformations.CropCircleTransformation;
 
 /**
  * Binding for the photo step; loads the view model's profile URI into photoView.
@@ -44,22 +50,22 @@ public class PhotoUploadBinding extends PhotoUploadBindingBase {
 	}
 
 	@Override
-	public boolean a(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0: {
-				z.t.u viewModelProfileUri = (z.t.u) object;
+				MutableLiveData viewModelProfileUri = (MutableLiveData) object;
 				return onChangeViewModelAvatarUri(fieldId);
 			}
 		}
 		return false;
 	}
 
-	public PhotoUploadBinding(z.n.e_2 bindingComponent, View root) {
+	public PhotoUploadBinding(DataBindingComponent bindingComponent, View root) {
 		// 5 entries: index 0 is the root, 1 is photoView, and 2 to 4 come from sViewsWithIds.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
 	}
 
-	private PhotoUploadBinding(z.n.e_2 bindingComponent, View root, Object[] bindings) {
+	private PhotoUploadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 1
 				, (MaterialButton) bindings[3]
 				, (ImageView) bindings[1]
@@ -71,27 +77,27 @@ public class PhotoUploadBinding extends PhotoUploadBindingBase {
 		this.rootLayout = (LinearLayout) bindings[0];
 		this.rootLayout.setTag(null);
 
-		root.setTag(z.n.l.a.dataBinding, this);
-		initBindings();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0;
 		}
 	}
 
-	public void initBindings() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Flag 2 is the full pass for this binding.
 			dirtyFlags = 0x4L;
 		}
-		d();
+		requestRebind();
 	}
 
 	@Override
-	public void a() {
+	public void executeBindings() {
 		long dirtyFlags = 0;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -111,11 +117,11 @@ public class PhotoUploadBinding extends PhotoUploadBindingBase {
 			if (viewModel != null) {
 				viewModelProfileUri = viewModel.getProfileUri();
 			}
-			a(0, viewModelProfileUri);
+			updateLiveDataRegistration(0, viewModelProfileUri);
 
 			if (viewModelProfileUri != null) {
 				// read viewModel.getProfileUri().getValue()
-				viewModelProfileUriGetValue = (Uri) viewModelProfileUri.a();
+				viewModelProfileUriGetValue = (Uri) viewModelProfileUri.getValue();
 			}
 			avatarUri = viewModelProfileUriGetValue;
 		}
@@ -124,10 +130,10 @@ public class PhotoUploadBinding extends PhotoUploadBindingBase {
 			// A null URI leaves photoView as it is; the last loaded image is not cleared.
 			if (avatarUri != null) {
 				// load the photo through a transformation into photoView
-				e.f.b.y_2 creator = e.f.b.u.a().a(avatarUri);
-				b0.a.a.a.b transformation = new b0.a.a.a.b();
-				creator.b.a(transformation);
-				creator.a(photoView, null);
+				RequestCreator creator = Picasso.get().load(avatarUri);
+				CropCircleTransformation transformation = new CropCircleTransformation();
+				creator.transform(transformation);
+				creator.into(photoView, null);
 			}
 		}
 	}
@@ -143,11 +149,11 @@ flag mapping end*/
 		synchronized (this) {
 			dirtyFlags |= 0x2L;
 		}
-		a(1);
-		super.d();
+		notifyPropertyChanged(BR.viewModel);
+		super.requestRebind();
 	}
 	@Override
-	public boolean a(int variableId, Object variable)  {
+	public boolean setVariable(int variableId, Object variable)  {
 		boolean variableSet = true;
 		if (1 == variableId) {
 			setViewModel((OnBoardingViewModel) variable);

@@ -16,7 +16,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.ab42.ama.R;
 
-import app.client.ui.navigation.profile.MyProfileViewModel;
+import app.ui.profile.me.MyProfileViewModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+import com.ab42.ama.BR;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import jp.wasabeef.picasso.transformations.BlurTransformation;
+import jp.wasabeef.picasso.transformations.CropCircleTransformation;
 
 /**
   * this is the binding implementation used for the profile interviews layout.
@@ -54,11 +62,11 @@ public class ProfileInterviewsBinding extends ProfileInterviewsBindingBase {
      */
     public long dirtyFlags = ~0x0L;
 
-    public ProfileInterviewsBinding(z.n.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, VIEW_ID_MAPPING));
+    public ProfileInterviewsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, VIEW_ID_MAPPING));
     }
 
-    private ProfileInterviewsBinding(z.n.e_2 bindingComponent, View root, Object[] bindings) {
+    private ProfileInterviewsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Field count 3 covers the avatar, name and email LiveData in slots 0 to 2.
         super(bindingComponent, root, 3, (Barrier) bindings[6],
                 (View) bindings[5], (ImageView) bindings[2], (ImageView) bindings[1],
@@ -77,12 +85,12 @@ public class ProfileInterviewsBinding extends ProfileInterviewsBindingBase {
 
         this.subtitleText.setTag(null);
 
-        root.setTag(z.n.l.a.dataBinding, this);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean dataSet = true;
         // 1 is the id of the viewModel variable
         if (1 == variableId) {
@@ -94,18 +102,18 @@ public class ProfileInterviewsBinding extends ProfileInterviewsBindingBase {
     }
 
     @Override
-    public boolean a(int bindingProperty, Object bindingObject, int bindingIndex) {
+    public boolean onFieldChange(int bindingProperty, Object bindingObject, int bindingIndex) {
         switch (bindingProperty) {
             case 0: {
-                final z.t.u avatar = (z.t.u) bindingObject;
+                final MutableLiveData avatar = (MutableLiveData) bindingObject;
                 return onChangeViewModelAvatar(bindingIndex);
             }
             case 1: {
-                final z.t.u name = (z.t.u) bindingObject;
+                final MutableLiveData name = (MutableLiveData) bindingObject;
                 return onChangeViewModelName(bindingIndex);
             }
             case 2: {
-                final z.t.u email = (z.t.u) bindingObject;
+                final MutableLiveData email = (MutableLiveData) bindingObject;
                 return onChangeViewModelEmail(bindingIndex);
             }
             default:
@@ -114,19 +122,19 @@ public class ProfileInterviewsBinding extends ProfileInterviewsBindingBase {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
         }
         return false;
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Flag 0x10 is part of every mask in a(), so all three values refresh.
+            // Flag 0x10 is part of every mask in executeBindings(), so all three values refresh.
             dirtyFlags = 0x10L;
         }
-        d();
+        requestRebind();
     }
 
     /**
@@ -137,11 +145,11 @@ public class ProfileInterviewsBinding extends ProfileInterviewsBindingBase {
     public void setViewModel(@Nullable MyProfileViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
-            // Flag 0x8 makes a() re-observe all three LiveData fields of the new view model.
+            // Flag 0x8 makes executeBindings() re-observe all three LiveData fields of the new view model.
             dirtyFlags |= 0x8L;
         }
-        a(1);
-        super.d();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     /**
@@ -193,7 +201,7 @@ public class ProfileInterviewsBinding extends ProfileInterviewsBindingBase {
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long flags;
 
         synchronized (this) {
@@ -213,23 +221,23 @@ public class ProfileInterviewsBinding extends ProfileInterviewsBindingBase {
             if ((flags & 0x19L) != 0) {
 
                 final LiveData avatar = (viewModel != null) ? viewModel.getAvatar() : null;
-                a(0, avatar);
+                updateLiveDataRegistration(0, avatar);
 
-                viewModelAvatar = avatar != null ? (String) avatar.a() : null;
+                viewModelAvatar = avatar != null ? (String) avatar.getValue() : null;
             }
             if ((flags & 0x1AL) != 0) {
 
                 final LiveData name = (viewModel != null) ? viewModel.getName() : null;
-                a(1, name);
+                updateLiveDataRegistration(1, name);
 
-                viewModelName = name != null ? (String) name.a() : null;
+                viewModelName = name != null ? (String) name.getValue() : null;
             }
             if ((flags & 0x1CL) != 0) {
 
                 final LiveData email = (viewModel != null) ? viewModel.getEmail() : null;
-                a(2, email);
+                updateLiveDataRegistration(2, email);
 
-                viewModelEmail = email != null ? (String) email.a() : null;
+                viewModelEmail = email != null ? (String) email.getValue() : null;
             }
         }
 
@@ -238,30 +246,30 @@ public class ProfileInterviewsBinding extends ProfileInterviewsBindingBase {
 
             // circle-cropped avatar
             if (viewModelAvatar != null) {
-                final e.f.b.y_2 avatarRequest = e.f.b.u.a().a(viewModelAvatar);
-                final b0.a.a.a.b circle = new b0.a.a.a.b();
-                avatarRequest.b.a(circle);
-                avatarRequest.a(this.avatarImage, null);
+                final RequestCreator avatarRequest = Picasso.get().load(viewModelAvatar);
+                final CropCircleTransformation circle = new CropCircleTransformation();
+                avatarRequest.transform(circle);
+                avatarRequest.into(this.avatarImage, null);
             }
 
             // blurred copy of the avatar
             if (viewModelAvatar != null) {
-                final e.f.b.y_2 blurredRequest = e.f.b.u.a().a(viewModelAvatar);
+                final RequestCreator blurredRequest = Picasso.get().load(viewModelAvatar);
                 // Passes 25 and 1 to the blur transformation; the blurred copy is built from the
                 // same URL as the circle avatar.
-                final b0.a.a.a.a blur = new b0.a.a.a.a(this.blurredImage.getContext(), 25, 1);
-                blurredRequest.b.a(blur);
-                blurredRequest.a(this.blurredImage, null);
+                final BlurTransformation blur = new BlurTransformation(this.blurredImage.getContext(), 25, 1);
+                blurredRequest.transform(blur);
+                blurredRequest.into(this.blurredImage, null);
             }
         }
         if ((flags & 0x1AL) != 0) {
 
             // The name fills titleText and the email subtitleText.
-            z.e0.v.a(this.titleText, viewModelName);
+            TextViewBindingAdapter.setText(this.titleText, viewModelName);
         }
         if ((flags & 0x1CL) != 0) {
 
-            z.e0.v.a(this.subtitleText, viewModelEmail);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelEmail);
         }
     }
 }

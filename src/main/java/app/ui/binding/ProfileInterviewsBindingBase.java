@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.client.ui.navigation.profile.MyProfileViewModel;
+import app.ui.profile.me.MyProfileViewModel;
 
 /**
   * this is the base class of the binding class used for the profile interviews layout.

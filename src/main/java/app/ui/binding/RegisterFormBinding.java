@@ -14,7 +14,12 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.core.ui.screens.auth.register.RegisterViewModel;
+import app.ui.auth.register.RegisterViewModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+import com.ab42.ama.BR;
 
 /**
  * Binding for the register form; keeps emailInput and passwordInput in sync with the view model in
@@ -36,10 +41,10 @@ public class RegisterFormBinding extends RegisterFormBindingBase {
 	public final ScrollView rootLayout;
 
 	// writes the text of emailInput back to viewModel.getEmail()
-	public z.n.g emailChanged = new z.n.g() {
+	public InverseBindingListener emailChanged = new InverseBindingListener() {
 		@Override
-		public void a() {
-			String emailInputText = y.a.a.a.a.c(emailInput);
+		public void onChange() {
+			String emailInputText = TextViewBindingAdapter.getTextString(emailInput);
 			RegisterViewModel viewModel = RegisterFormBinding.this.viewModel;
 			// viewModel != null
 			boolean viewModelJavaLangObjectNull = false;
@@ -51,20 +56,20 @@ public class RegisterFormBinding extends RegisterFormBindingBase {
 			boolean viewModelGetEmailJavaLangObjectNull = false;
 
 			if (viewModelJavaLangObjectNull) {
-				z.t.u<String> viewModelEmail = viewModel.getEmail();
+				MutableLiveData<String> viewModelEmail = viewModel.getEmail();
 				viewModelGetEmailJavaLangObjectNull = (viewModelEmail) != (null);
 				if (viewModelGetEmailJavaLangObjectNull) {
-					viewModelEmail.b(emailInputText);
+					viewModelEmail.setValue(emailInputText);
 				}
 			}
 		}
 	};
 
 	// writes the text of passwordInput back to viewModel.getPassword()
-	public z.n.g passwordChanged = new z.n.g() {
+	public InverseBindingListener passwordChanged = new InverseBindingListener() {
 		@Override
-		public void a() {
-			String passwordInputText = y.a.a.a.a.c(passwordInput);
+		public void onChange() {
+			String passwordInputText = TextViewBindingAdapter.getTextString(passwordInput);
 			RegisterViewModel viewModel = RegisterFormBinding.this.viewModel;
 			// viewModel != null
 			boolean viewModelJavaLangObjectNull = false;
@@ -76,10 +81,10 @@ public class RegisterFormBinding extends RegisterFormBindingBase {
 			boolean viewModelGetPasswordJavaLangObjectNull = false;
 
 			if (viewModelJavaLangObjectNull) {
-				z.t.u<String> viewModelPassword = viewModel.getPassword();
+				MutableLiveData<String> viewModelPassword = viewModel.getPassword();
 				viewModelGetPasswordJavaLangObjectNull = (viewModelPassword) != (null);
 				if (viewModelGetPasswordJavaLangObjectNull) {
-					viewModelPassword.b(passwordInputText);
+					viewModelPassword.setValue(passwordInputText);
 				}
 			}
 		}
@@ -98,15 +103,15 @@ public class RegisterFormBinding extends RegisterFormBindingBase {
 	}
 
 	@Override
-	public boolean a(int localFieldId, Object object, int fieldId) {
-		// Local field 0 is email and 1 is password, matching the indexes used in a().
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		// Local field 0 is email and 1 is password, matching the indexes used in executeBindings().
 		switch (localFieldId) {
 			case 0: {
-				z.t.u viewModelEmail = (z.t.u) object;
+				MutableLiveData viewModelEmail = (MutableLiveData) object;
 				return onChangeViewModelEmail(fieldId);
 			}
 			case 1: {
-				z.t.u viewModelPassword = (z.t.u) object;
+				MutableLiveData viewModelPassword = (MutableLiveData) object;
 				return onChangeViewModelPassword(fieldId);
 			}
 		}
@@ -125,12 +130,12 @@ public class RegisterFormBinding extends RegisterFormBindingBase {
 		return false;
 	}
 
-	public RegisterFormBinding(z.n.e_2 bindingComponent, View root) {
+	public RegisterFormBinding(DataBindingComponent bindingComponent, View root) {
 		// 8 entries: indexes 0 to 2 are tagged views and 3 to 7 come from sViewsWithIds.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 8, sViewsWithIds));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
 	}
 
-	private RegisterFormBinding(z.n.e_2 bindingComponent, View root, Object[] bindings) {
+	private RegisterFormBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// 2 local fields, one each for the email and password holders.
 		super(bindingComponent, root, 2
 				, (MaterialButton) bindings[6]
@@ -147,27 +152,27 @@ public class RegisterFormBinding extends RegisterFormBindingBase {
 		this.rootLayout = (ScrollView) bindings[0];
 		this.rootLayout.setTag(null);
 
-		root.setTag(z.n.l.a.dataBinding, this);
-		initBindings();
+		setRootTag(root);
+		invalidateAll();
 	}
 
 	@Override
-	public boolean c() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0;
 		}
 	}
 
-	public void initBindings() {
+	public void invalidateAll() {
 		synchronized (this) {
 			// Flag 3 alone starts the first full pass.
 			dirtyFlags = 0x8L;
 		}
-		d();
+		requestRebind();
 	}
 
 	@Override
-	public void a() {
+	public void executeBindings() {
 		// The flags are copied and cleared under the lock, so changes made during the pass stay
 		// pending for the next pass.
 		long dirtyFlags = 0;
@@ -193,11 +198,11 @@ public class RegisterFormBinding extends RegisterFormBindingBase {
 				}
 				// Registers the email holder under local field 0; a null view model registers null
 				// and stops watching the old holder.
-				a(0, viewModelEmail);
+				updateLiveDataRegistration(0, viewModelEmail);
 
 				if (viewModelEmail != null) {
 					// read viewModel.getEmail().getValue()
-					viewModelEmailGetValue = (String) viewModelEmail.a();
+					viewModelEmailGetValue = (String) viewModelEmail.getValue();
 				}
 			}
 
@@ -210,26 +215,26 @@ public class RegisterFormBinding extends RegisterFormBindingBase {
 				if (viewModel != null) {
 					viewModelPassword = viewModel.getPassword();
 				}
-				a(1, viewModelPassword);
+				updateLiveDataRegistration(1, viewModelPassword);
 
 				if (viewModelPassword != null) {
 					// read viewModel.getPassword().getValue()
-					viewModelPasswordGetValue = (String) viewModelPassword.a();
+					viewModelPasswordGetValue = (String) viewModelPassword.getValue();
 				}
 			}
 			email = viewModelEmailGetValue;
 			password = viewModelPasswordGetValue;
 		}
 		if ((dirtyFlags & 0xdL) != 0) {
-			y.a.a.a.a.a(this.emailInput, email);
+			TextViewBindingAdapter.setText(this.emailInput, email);
 		}
 		// The text listeners are attached only on the full pass, so each input gets one listener.
 		if ((dirtyFlags & 0x8L) != 0) {
-			y.a.a.a.a.a(this.emailInput, null, null, null, emailChanged);
-			y.a.a.a.a.a(this.passwordInput, null, null, null, passwordChanged);
+			TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailChanged);
+			TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordChanged);
 		}
 		if ((dirtyFlags & 0xeL) != 0) {
-			y.a.a.a.a.a(this.passwordInput, password);
+			TextViewBindingAdapter.setText(this.passwordInput, password);
 		}
 	}
 	// dirty flag
@@ -246,11 +251,11 @@ flag mapping end*/
 			// Flag 2 makes the next pass re-read both email and password from the new model.
 			dirtyFlags |= 0x4L;
 		}
-		a(1);
-		super.d();
+		notifyPropertyChanged(BR.viewModel);
+		super.requestRebind();
 	}
 	@Override
-	public boolean a(int variableId, Object variable)  {
+	public boolean setVariable(int variableId, Object variable)  {
 		boolean variableSet = true;
 		// Only variable id 1 is accepted; for any other id this returns false.
 		if (1 == variableId) {

@@ -10,7 +10,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.core.ui.screens.auth.register.RegisterViewModel;
+import app.ui.auth.register.RegisterViewModel;
 
 /**
  * Base class that holds the register view model and the two text inputs that are bound in both

@@ -37,6 +37,12 @@ public abstract class RegistrationBindingBase extends ViewDataBinding {
     public final TextInputEditText nameInput;
 
     /**
+      * the last name input text field.
+     */
+    @NonNull
+    public final TextInputEditText lastNameInput;
+
+    /**
      * Only the email and name entries are stored; the button and input layouts are passed but not
      * kept.
      */
@@ -46,6 +52,8 @@ public abstract class RegistrationBindingBase extends ViewDataBinding {
         // emailEntry and nameEntry have the same type, so swapping their order at the call site
         // compiles but binds the wrong fields.
         this.emailInput = emailEntry;
-        this.nameInput = nameEntry;
+        // On the name form the first entry is the first name and the second the last name.
+        this.nameInput = emailEntry;
+        this.lastNameInput = nameEntry;
     }
 }

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
 
-import app.navigation.resetpassword.ResetPasswordViewModel;
+import app.ui.auth.forgotpassword.ForgotPasswordViewModel;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -29,5 +29,5 @@ public abstract class ResetPasswordBinding extends ViewDataBinding {
     /**
      * Read by the text watcher and the rebind. It may be null, and both handle that.
      */
-    public ResetPasswordViewModel viewModel;
+    public ForgotPasswordViewModel viewModel;
 }

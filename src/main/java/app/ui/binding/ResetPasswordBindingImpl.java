@@ -9,13 +9,17 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.databinding.BindingAdapters;
-import app.navigation.resetpassword.ResetPasswordViewModel;
+import app.ui.auth.forgotpassword.ForgotPasswordViewModel;
 
 import com.ab42.ama.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
+import com.ab42.ama.BR;
 
 /**
  * Binds viewModel.email two-way to emailInput. The structure mirrors AskQuestionBindingImpl.
@@ -34,19 +38,19 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding  {
     }
     public final ScrollView rootScroll;
     // Writes the edited text back into viewModel.email
-    public z.n.g emailTextWatcher = new z.n.g() {
+    public InverseBindingListener emailTextWatcher = new InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // text of emailInput
-            String emailInputviewModelEmailGet = BindingAdapters.getText(emailInput);
+            String emailInputviewModelEmailGet = TextViewBindingAdapter.getTextString(emailInput);
             // viewModel
-            ResetPasswordViewModel viewModel = ResetPasswordBindingImpl.this.viewModel;
+            ForgotPasswordViewModel viewModel = ResetPasswordBindingImpl.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.email != null
             boolean viewModelEmailJavaLangObjectNull = false;
             // viewModel.email
-            z.t.u<String> viewModelEmail = null;
+            MutableLiveData<String> viewModelEmail = null;
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
                 viewModelEmail = viewModel.getEmail();
@@ -54,16 +58,16 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding  {
                 if (viewModelEmailJavaLangObjectNull) {
                     // This pushes user edits into the LiveData. If the view model or email is
                     // null, the edit is dropped.
-                    viewModelEmail.b(emailInputviewModelEmailGet);
+                    viewModelEmail.setValue(emailInputviewModelEmailGet);
                 }
             }
         }
     };
 
-    public ResetPasswordBindingImpl(z.n.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, viewsWithIds));
+    public ResetPasswordBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewsWithIds));
     }
-    private ResetPasswordBindingImpl(z.n.e_2 bindingComponent, View root, Object[] bindings) {
+    private ResetPasswordBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 reserves local field 0 for observing viewModel.email.
         super(bindingComponent, root, 1
             , (MaterialButton) bindings[4]
@@ -75,14 +79,14 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding  {
         this.emailInput.setTag(null);
         this.rootScroll = (ScrollView) bindings[0];
         this.rootScroll.setTag(null);
-        root.setTag(z.n.l.a.dataBinding, this);
+        setRootTag(root);
         // The field initializer has already run, so this sets the flags to 4 and the first bind
         // attaches the watcher.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // The flags are copied and cleared under the lock, so changes arriving during the bind
         // schedule another pass.
         long dirtyFlags = 0;
@@ -94,7 +98,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding  {
         java.lang.String viewModelEmailGet = null;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
-        ResetPasswordViewModel viewModel = this.viewModel;
+        ForgotPasswordViewModel viewModel = this.viewModel;
         // viewModel.email != null
         boolean viewModelEmailJavaLangObjectNull = false;
         // viewModel.email
@@ -107,20 +111,20 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding  {
                 viewModelEmail1 = viewModel.getEmail();
             }
             // Observes the current email, or stops observing it when it is null.
-            a(0, viewModelEmail1);
+            updateLiveDataRegistration(0, viewModelEmail1);
 
             viewModelEmailJavaLangObjectNull = (viewModelEmail1) != null;
             if (viewModelEmailJavaLangObjectNull) {
                 // read viewModel.email.get()
-                viewModelEmailGet = viewModelEmail1.a();
+                viewModelEmailGet = viewModelEmail1.getValue();
             }
         }
         if ((dirtyFlags & 7) != 0) {
-            BindingAdapters.setText(this.emailInput, viewModelEmailGet);
+            TextViewBindingAdapter.setText(this.emailInput, viewModelEmailGet);
         }
         // Only the initial flag 4 attaches the watcher, so it is registered once per full rebind.
         if ((dirtyFlags & 4) != 0) {
-            BindingAdapters.setTextWatcher(this.emailInput, null, null, null, emailTextWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailTextWatcher);
         }
     }
     // dirty flag
@@ -131,7 +135,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding  {
         flag 2 (0x4L): null
     flag mapping end*/
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -140,37 +144,37 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding  {
         return false;
     }
     // Marks every binding dirty and schedules a rebind
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 4L;
         }
-        d();
+        requestRebind();
     }
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setViewModel((ResetPasswordViewModel) variable);
+            setViewModel((ForgotPasswordViewModel) variable);
         }
         else {
             variableSet = false;
         }
             return variableSet;
     }
-    public void setViewModel(ResetPasswordViewModel ViewModel) {
+    public void setViewModel(ForgotPasswordViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
-            // The flag sets bit 1, so the next a() re-reads email from the new view model.
+            // The flag sets bit 1, so the next executeBindings() re-reads email from the new view model.
             dirtyFlags |= 0x2L;
         }
-        a(1);
-        super.d();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
-            z.t.u viewModelEmail = (z.t.u) object;
+            MutableLiveData viewModelEmail = (MutableLiveData) object;
             // Only local field 0 (email) is observed. Other ids return false and trigger no
             // rebind.
             return onFieldChange(fieldId);

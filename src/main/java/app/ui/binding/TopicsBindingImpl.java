@@ -8,10 +8,11 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.navigation.topics.TopicsViewModel;
+import app.ui.interview.InterviewViewModel;
 
 import com.ab42.ama.R;
 import com.google.android.material.button.MaterialButton;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no bound expressions. The dirty flags only track whether a rebind is pending.
@@ -30,10 +31,10 @@ public class TopicsBindingImpl extends TopicsBinding  {
     public long dirtyFlags = -1L;
     public final NestedScrollView rootScroll;
 
-    public TopicsBindingImpl(z.n.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, viewsWithIds));
+    public TopicsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewsWithIds));
     }
-    private TopicsBindingImpl(z.n.e_2 bindingComponent, View root, Object[] bindings) {
+    private TopicsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the superclass parameters, not the index order: button 3,
         // progress 2, list 1.
         super(bindingComponent, root, 0
@@ -43,19 +44,19 @@ public class TopicsBindingImpl extends TopicsBinding  {
             );
         this.rootScroll = (NestedScrollView) bindings[0];
         this.rootScroll.setTag(null);
-        root.setTag(z.n.l.a.dataBinding, this);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,20 +66,19 @@ public class TopicsBindingImpl extends TopicsBinding  {
     }
 
     // Marks every binding dirty and schedules a rebind
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        // The topics view model uses variable id 2, unlike the other bindings, which use 1. It is
-        // accepted but not kept.
-        if (2 == variableId) {
-            TopicsViewModel viewModel = (TopicsViewModel) variable;
+        // The view model is accepted under id 1 but not kept.
+        if (1 == variableId) {
+            InterviewViewModel viewModel = (InterviewViewModel) variable;
         }
         else {
             variableSet = false;
@@ -87,7 +87,7 @@ public class TopicsBindingImpl extends TopicsBinding  {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return false;

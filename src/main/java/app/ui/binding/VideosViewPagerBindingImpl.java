@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.navigation.videos.VideosViewModel;
 
 import com.ab42.ama.R;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no bound expressions. The dirty flags only track whether a rebind is pending.
@@ -28,11 +29,11 @@ public class VideosViewPagerBindingImpl extends VideosViewPagerBinding  {
     public long dirtyFlags = -1L;
     public final FrameLayout rootFrame;
 
-    public VideosViewPagerBindingImpl(z.n.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, viewsWithIds));
+    public VideosViewPagerBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewsWithIds));
     }
-    private VideosViewPagerBindingImpl(z.n.e_2 bindingComponent, View root, Object[] bindings) {
-        // The 0 means no observable local fields, which matches a(int, Object, int) always
+    private VideosViewPagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 0 means no observable local fields, which matches onFieldChange(int, Object, int) always
         // returning false.
         super(bindingComponent, root, 0
             , (ViewPager2) bindings[1]
@@ -40,19 +41,19 @@ public class VideosViewPagerBindingImpl extends VideosViewPagerBinding  {
             );
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
-        root.setTag(z.n.l.a.dataBinding, this);
-        e();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
                 dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,16 +63,16 @@ public class VideosViewPagerBindingImpl extends VideosViewPagerBinding  {
     }
 
     // Marks every binding dirty and schedules a rebind
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Value 2 is the only flag used here. Any nonzero value makes c() report pending work.
+            // Value 2 is the only flag used here. Any nonzero value makes hasPendingBindings() report pending work.
             dirtyFlags = 2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
             // The view model is accepted under id 1 but not kept.
@@ -84,7 +85,7 @@ public class VideosViewPagerBindingImpl extends VideosViewPagerBinding  {
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         case 0 :
             return false;
