@@ -1,0 +1,11 @@
+package app.ui.profile
+
+import androidx.lifecycle.ViewModel
+import app.domain.upload.UpdateUserUseCase
+
+/**
+ * View model of the profile photo upload; holds the use case that updates the user.
+ */
+class PhotoViewModel(
+    private val useCase: UpdateUserUseCase
+) : ViewModel()
