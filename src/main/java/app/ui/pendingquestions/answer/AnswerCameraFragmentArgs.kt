@@ -4,12 +4,16 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 data class AnswerCameraFragmentArgs(
-    val questionTitle: String
+    val questionTitle: String,
+    val questionId: Long,
+    val interviewId: Long
 ) : NavArgs {
     fun toBundle(): Bundle {
         val result = Bundle()
         // The key must match the one fromBundle reads.
         result.putString("question_title", this.questionTitle)
+        result.putLong("question_id", this.questionId)
+        result.putLong("interview_id", this.interviewId)
         return result
     }
 
@@ -28,7 +32,13 @@ data class AnswerCameraFragmentArgs(
             } else {
                 throw IllegalArgumentException("Required argument \"question_title\" is missing and does not have an android:defaultValue")
             }
-            return AnswerCameraFragmentArgs(questionTitle)
+            if (!bundle.containsKey("question_id")) {
+                throw IllegalArgumentException("Required argument \"question_id\" is missing and does not have an android:defaultValue")
+            }
+            if (!bundle.containsKey("interview_id")) {
+                throw IllegalArgumentException("Required argument \"interview_id\" is missing and does not have an android:defaultValue")
+            }
+            return AnswerCameraFragmentArgs(questionTitle, bundle.getLong("question_id"), bundle.getLong("interview_id"))
         }
     }
 }

@@ -14,6 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.addCallback
+import androidx.core.content.ContextCompat
 import androidx.camera.core.CameraX
 import androidx.camera.core.Preview
 import androidx.camera.core.PreviewConfig
@@ -24,8 +25,17 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.coroutineScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.selnetia.SelneTiaModel
+import app.ui.pendingquestions.answer.AnswerCameraFragmentArgs
+import app.ui.pendingquestions.answer.CameraController
+import app.ui.pendingquestions.answer.HideRecordingControls
+import app.ui.pendingquestions.answer.ProcessingIndicatorHider
+import app.ui.pendingquestions.answer.RecordingCountdownTimer
+import app.ui.pendingquestions.answer.SaveVideoCoroutine
+import app.ui.pendingquestions.answer.ShowRecordingControls
+import app.ui.pendingquestions.answer.VideoPreviewNavigator
+import app.ui.pendingquestions.answer.VideoSaveListener
 import com.ab42.ama.R
-import com.ab42.ama.ui.pendingquestions.SelneTiaModel
 import com.ab42.ama.utils.video.VideoResolutionChanger
 import java.io.File
 import java.text.SimpleDateFormat
@@ -40,9 +50,9 @@ class AnswerCameraFragment : Fragment() {
 
     private val args: AnswerCameraFragmentArgs by navArgs()
 
-    private val answerViewModel: SelneTiaModel by sharedViewModel()
+    val viewModel: SelneTiaModel by sharedViewModel()
 
-    private lateinit var outputDirectory: File
+    lateinit var outputDirectory: File
 
     private var videoRecording = false
 
@@ -52,7 +62,7 @@ class AnswerCameraFragment : Fragment() {
 
     private var lensFacing: CameraX.LensFacing = CameraX.LensFacing.FRONT
 
-    private var backPressClicked: Boolean = false
+    var shouldNavigateBack: Boolean = false
 
     private val videoResolutionChanger = VideoResolutionChanger()
 
@@ -69,7 +79,7 @@ class AnswerCameraFragment : Fragment() {
         // the screen.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             if(videoRecording) {
-                backPressClicked = true
+                shouldNavigateBack = true
                 stopRecording()
             } else {
                 findNavController().navigateUp()
@@ -78,17 +88,19 @@ class AnswerCameraFragment : Fragment() {
 
         // The shared model supplies the time allowance; it replaces the 120-second default and is
         // shown before any recording starts.
-        answerViewModel.openPendingQuestions.observe(viewLifecycleOwner, Observer {
+        viewModel.videoLength.observe(viewLifecycleOwner, Observer {
             countDownSeconds = it
 
-            updateTimerSeconds(countDownSeconds)
+            updateCountdown(countDownSeconds)
         })
 
         textViewQuestionTitle.text = args.questionTitle
 
+        viewModel.setup(args.questionId, args.interviewId)
+
         // Any timer left from an earlier view is cancelled so it cannot stop a recording or write
         // to stale views.
-        countdownTimer?.cancel()
+        recordingTimer?.cancel()
 
         videoRecording = false
 
@@ -99,14 +111,14 @@ class AnswerCameraFragment : Fragment() {
 
     private var countDownSeconds: Long = 120
 
-    private var countdownTimer: CountDownTimer? = null
+    var recordingTimer: CountDownTimer? = null
 
     /**
      * Splits a second count into mm:ss; 125 shows as "02:05". Posted to the view so timer ticks
      * and LiveData updates set text on the UI thread, and the safe call skips it once the view is
      * gone.
      */
-    private fun updateTimerSeconds(secondsToShow: Long) {
+    fun updateCountdown(secondsToShow: Long) {
         val seconds = secondsToShow % 60
         val minutes = secondsToShow / 60
 
@@ -117,6 +129,10 @@ class AnswerCameraFragment : Fragment() {
                 }
             }
         })
+    }
+
+    fun hideCountdown() {
+        textViewTimer?.post { textViewTimer?.visibility = View.INVISIBLE }
     }
 
     override fun onDestroyView() {
@@ -156,10 +172,9 @@ class AnswerCameraFragment : Fragment() {
             resultData?.data?.also { uri ->
                 Timber.i("Uri: $uri")
 
-                // Compression runs off the main thread; a Uri with no path ends the job without
-                // showing an error.
+                // The copy and the compression run off the main thread.
                 lifecycle.coroutineScope.launch(Dispatchers.IO) {
-                    compressAndRemoveOldFile(File(uri.path ?: return@launch))
+                    SaveVideoCoroutine(uri, this@AnswerCameraFragment).save()
                 }
             }
         }
@@ -195,17 +210,6 @@ class AnswerCameraFragment : Fragment() {
         }
     }
 
-    private val hideProcessingIndicator: Runnable
-        get() {
-            return object : Runnable {
-                override fun run() {
-                    groupProcessingVideo?.apply {
-                        this.visibility = View.GONE
-                    }
-                }
-            }
-        }
-
     private val showProcessingIndicator: Runnable
         get() {
             return object : Runnable {
@@ -219,27 +223,19 @@ class AnswerCameraFragment : Fragment() {
 
     private fun startCountDownTimer() {
 
-        countdownTimer?.cancel()
+        recordingTimer?.cancel()
+
+        textViewTimer.visibility = View.VISIBLE
 
         // Counts down the full allowance in one-second ticks; at 120 seconds that is 120000 ms.
         // Each tick shows whole seconds left, so the display truncates toward zero.
-        countdownTimer = object: CountDownTimer(countDownSeconds * 1000, 1000) {
-            override fun onTick(millisUntilFinished: Long) {
-                updateTimerSeconds(millisUntilFinished / 1000)
-            }
+        recordingTimer = RecordingCountdownTimer(this, countDownSeconds * 1000, 1000)
 
-            // Reaching zero ends the recording the same way the capture button does.
-            override fun onFinish() {
-                stopRecording()
-            }
-
-        }
-
-        countdownTimer?.start()
+        recordingTimer?.start()
     }
 
     @SuppressLint("RestrictedApi")
-    private fun stopRecording() {
+    fun stopRecording() {
         // Stopping is guarded so the back press and the finished timer do nothing when no
         // recording is in progress.
         if (videoRecording) {
@@ -252,14 +248,25 @@ class AnswerCameraFragment : Fragment() {
         startCountDownTimer()
 
         videoRecording = true
+
+        activity?.runOnUiThread(HideRecordingControls(this))
+
+        val videoFile = File(outputDirectory,
+            SimpleDateFormat(FILENAME_FORMAT, Locale.US).format(System.currentTimeMillis()) + ".mp4")
+
+        videoCapture?.startRecording(videoFile, ContextCompat.getMainExecutor(requireContext()), VideoSaveListener(this))
     }
 
-    private fun recordStateUi() {
-        requireActivity().runOnUiThread(hideProcessingIndicator)
+    fun hideRecordingState() {
+        videoRecording = false
+        recordingTimer?.cancel()
+        recordingTimer = null
+        activity?.runOnUiThread(ShowRecordingControls(this))
+        activity?.runOnUiThread(ProcessingIndicatorHider(this))
     }
 
     private fun processVideo(videoUri: Uri) {
-        compressAndRemoveOldFile(File(videoUri.path ?: return))
+        onVideoFileSaved(File(videoUri.path ?: return))
     }
 
     private fun performFileSearch() {
@@ -317,7 +324,7 @@ class AnswerCameraFragment : Fragment() {
         CameraX.bindToLifecycle(viewLifecycleOwner, preview, videoCapture)
     }
 
-    private fun compressAndRemoveOldFile(videoFile: File) {
+    fun onVideoFileSaved(videoFile: File) {
         try {
             // Millisecond timestamp names keep two outputs in the same second from colliding.
             val newFile = File(outputDirectory,
@@ -329,7 +336,7 @@ class AnswerCameraFragment : Fragment() {
             // The source file is deleted only after conversion succeeds; on failure it is kept.
             File(videoFile.path).delete()
 
-            answerViewModel.setVideoPath(newFile.path)
+            viewModel.setVideoPath(newFile.path)
 
             activity?.runOnUiThread(VideoPreviewNavigator(this, newFile.path))
 
@@ -337,11 +344,15 @@ class AnswerCameraFragment : Fragment() {
             Timber.e("Failed to compress video: ${th.message}")
 
             groupProcessingVideo?.apply {
-                post(hideProcessingIndicator)
+                post(ProcessingIndicatorHider(this@AnswerCameraFragment))
             }
 
             toast(getString(R.string.failed_to_process_video), Toast.LENGTH_SHORT)
         }
+    }
+
+    private fun toast(text: String, duration: Int) {
+        activity?.runOnUiThread { Toast.makeText(context, text, duration).show() }
     }
 
     companion object {
