@@ -1,16 +1,18 @@
 package app.databinding.switchmap
 
+import android.view.View
 import android.widget.TextView
-import app.databinding.ViewIds
-import app.data.db.entity.PendingQuestion
+import androidx.paging.PagedList
+import com.ab42.ama.R.id as ViewIds
+import app.data.db.entity.UserInterview
 import kotlinx.coroutines.delay
 
 /**
  * The list is submitted after the delay. Its emptiness is then passed on for the empty-state view.
  */
-suspend fun PendingQuestionsFragment.loadQuestions(questions: List<PendingQuestion>) {
+suspend fun PendingQuestionsFragment.loadQuestions(questions: PagedList<UserInterview>) {
     delay(550)
     adapter.submitList(questions)
     // The safe calls skip the update when the fragment has no view.
-    view?.findViewById<TextView>(ViewIds.textViewEmptyState)?.let { z.e0.v.a(it, questions.isEmpty()) }
+    view?.findViewById<TextView>(ViewIds.textViewEmptyState)?.visibility = if (questions.isEmpty()) View.VISIBLE else View.GONE
 }

@@ -1,16 +1,19 @@
 package app.databinding.switchmap
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.toLiveData
 import app.data.db.entity.PendingQuestion
+import app.data.db.entity.UserInterview
 import app.data.db.tasks.QuestionDaoImpl
 import app.data.repository.InterviewsRepositoryImpl
 import app.data.repository.RefreshLiveDataMapperAlt
 import app.data.repository.UserInterviewsBoundaryCallback
 import app.domain.repository.Listing
+import app.domain.repository.NetworkState
 import app.domain.upload.GetUserInterviewsUseCase
 import app.domain.upload.RetryUploadAnswerUseCase
 import kotlinx.coroutines.launch
@@ -28,12 +31,12 @@ class PendingQuestionsViewModel
     // callback and refresh trigger; init posts exactly one.
     private val listing = Transformations.map(loadUserInterviews) {
         val repository = getUserInterviewsUseCase.repository as InterviewsRepositoryImpl
-        val remoteInterviewsDatasource = repository.remoteDataStore
-        val localInterviewsDatasource = repository.localDataStore
+        val remoteInterviewsDatasource = repository.interviewsRemoteDataStore
+        val localInterviewsDatasource = repository.userInterviewsLocalDataStore
         // create a boundary callback which will observe when the user reaches to the edges of
         // the list and update the database with extra data.
         val boundaryCallback =
-            UserInterviewsBoundaryCallback(
+            UserInterviewsBoundaryCallback<UserInterview>(
                 remoteInterviewsDatasource,
                 localInterviewsDatasource,
                 50
@@ -45,13 +48,13 @@ class PendingQuestionsViewModel
         val refreshTrigger = MutableLiveData<Unit>()
         // Each refresh() value re-runs the mapper, giving a new refresh state LiveData for this
         // Listing.
-        val refreshState = Transformations.switchMap(refreshTrigger, RefreshLiveDataMapperAlt(repository))
+        val refreshState = Transformations.switchMap(refreshTrigger, RefreshLiveDataMapperAlt<Unit, LiveData<NetworkState>>(repository))
 
         // Pages come from the local database; the boundary callback fills it from the remote store
         // when the list edges are reached.
         val db = localInterviewsDatasource.database.userInterviewsDao() as QuestionDaoImpl
         // We use toLiveData Kotlin extension function here, you could also use LivePagedListBuilder
-        val livePagedList = db.interviewsWithUnansweredQuestions()
+        val livePagedList = db.getInterviewsWithUnansweredQuestions()
             .map { localInterviewsDatasource.toUserInterview(it) }
             .toLiveData(
                 pageSize = 50,
