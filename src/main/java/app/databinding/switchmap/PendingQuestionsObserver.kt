@@ -2,7 +2,7 @@ package app.databinding.switchmap
 
 import androidx.lifecycle.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.databinding.ViewIds
+import com.ab42.ama.R.id as ViewIds
 import app.domain.repository.NetworkState
 
 /**
