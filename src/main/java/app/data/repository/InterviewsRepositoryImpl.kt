@@ -11,8 +11,8 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class InterviewsRepositoryImpl(
-    val remoteDataStore: InterviewsRemoteDataStore,
-    val localDataStore: UserInterviewsLocalDataStore
+    val interviewsRemoteDataStore: InterviewsRemoteDataStore,
+    val userInterviewsLocalDataStore: UserInterviewsLocalDataStore
 ) : InterviewsRepository {
 
     /**
@@ -23,12 +23,12 @@ class InterviewsRepositoryImpl(
         networkState.postValue(NetworkState.loading())
         GlobalScope.launch {
             // Fetches only the first 50 items from offset 0.
-            when (val result = remoteDataStore.getInterviews(0, 50)) {
+            when (val result = interviewsRemoteDataStore.getInterviews(0, 50)) {
                 is Result.Success -> {
                     // Clearing before inserting replaces the local list with just this page; on
                     // failure the local data is kept.
-                    localDataStore.clear()
-                    localDataStore.insert(result.data)
+                    userInterviewsLocalDataStore.clear()
+                    userInterviewsLocalDataStore.insert(result.data)
                     networkState.postValue(NetworkState.success())
                 }
                 is Result.Failure -> {
