@@ -3,12 +3,12 @@ package com.ab42.ama
 import android.app.Application
 import android.util.Log
 
-import com.ab42.ama.di.localModule
-import com.ab42.ama.di.networkModule
-import com.ab42.ama.di.remoteModule
-import com.ab42.ama.di.repositoriesModule
-import com.ab42.ama.di.useCases
-import com.ab42.ama.di.viewModelsModule
+import app.di.localModule
+import app.di.networkModule
+import app.di.remoteModule
+import app.di.repositoriesModule
+import app.di.useCases
+import app.di.viewModelsModule
 import com.ab42.ama.logging.KoinLogger
 
 import com.crashlytics.android.Crashlytics
@@ -48,8 +48,7 @@ class LamaApp : Application() {
 
     // Start Koin with the Android context and the app modules above
     startKoin {
-      // This constructs a logger but does not pass it to Koin, so Koin keeps its default logger.
-      KoinLogger("Koin")
+      logger(KoinLogger("Koin"))
       androidContext(this@LamaApp)
       modules(modules)
     }

@@ -1,0 +1,5 @@
+package com.ab42.ama
+
+object BuildConfig {
+    const val DEBUG = true
+}

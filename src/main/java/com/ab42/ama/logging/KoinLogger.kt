@@ -1,0 +1,23 @@
+package com.ab42.ama.logging
+
+import android.util.Log
+import org.koin.core.logger.Level
+import org.koin.core.logger.Logger
+import org.koin.core.logger.MESSAGE
+import timber.log.Timber
+
+/**
+ * Koin logger that writes Koin's messages through Timber under the given tag.
+ */
+class KoinLogger(private val tag: String) : Logger() {
+
+    override fun log(level: Level, msg: MESSAGE) {
+        val priority = when (level) {
+            Level.DEBUG -> Log.DEBUG
+            Level.INFO -> Log.INFO
+            Level.ERROR -> Log.ERROR
+            Level.NONE -> return
+        }
+        Timber.tag(tag).log(priority, msg)
+    }
+}
