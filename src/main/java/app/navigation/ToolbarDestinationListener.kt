@@ -5,13 +5,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.ab42.ama.R
 import com.ab42.ama.ui.MainActivity
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.button.MaterialButton
 import app.databinding.ViewIds
-import z.e0.v
 
 /**
  * Shows or hides the app bar, bottom navigation and toolbar buttons and sets the
@@ -52,9 +52,9 @@ class ToolbarDestinationListener(
             R.id.askQuestionFragment -> {
                 activity.findViewById<AppBarLayout>(ViewIds.appbarLayout).visibility = View.VISIBLE
 
-                // The title goes through v.a here, while the camera and preview branches assign
+                // The title goes through setText here, while the camera and preview branches assign
                 // text directly. A change to one style should be checked against the other.
-                v.a(
+                TextViewBindingAdapter.setText(
                     activity.findViewById<TextView>(ViewIds.toolbarTitle),
                     activity.getString(R.string.ask_question)
                 )
@@ -70,7 +70,7 @@ class ToolbarDestinationListener(
                 activity.findViewById<AppBarLayout>(ViewIds.appbarLayout).visibility = View.VISIBLE
                 activity.findViewById<BottomNavigationView>(ViewIds.bottomNavigationView).visibility = View.GONE
 
-                v.a(
+                TextViewBindingAdapter.setText(
                     activity.findViewById<TextView>(ViewIds.toolbarTitle),
                     activity.getString(R.string.title_auth)
                 )
@@ -94,7 +94,7 @@ class ToolbarDestinationListener(
                 activity.findViewById<AppBarLayout>(ViewIds.appbarLayout).visibility = View.VISIBLE
                 activity.findViewById<BottomNavigationView>(ViewIds.bottomNavigationView).visibility = View.GONE
 
-                v.a(
+                TextViewBindingAdapter.setText(
                     activity.findViewById<TextView>(ViewIds.toolbarTitle),
                     activity.getString(R.string.forgot_password_link)
                 )
@@ -108,7 +108,7 @@ class ToolbarDestinationListener(
                 activity.findViewById<AppBarLayout>(ViewIds.appbarLayout).visibility = View.VISIBLE
                 activity.findViewById<BottomNavigationView>(ViewIds.bottomNavigationView).visibility = View.VISIBLE
 
-                v.a(
+                TextViewBindingAdapter.setText(
                     activity.findViewById<TextView>(ViewIds.toolbarTitle),
                     activity.getString(R.string.title_home)
                 )
@@ -123,7 +123,7 @@ class ToolbarDestinationListener(
                 // The title comes from the "title" navigation argument. A missing bundle or a
                 // missing key gives an empty string, so the title is cleared rather than left
                 // stale.
-                v.a(
+                TextViewBindingAdapter.setText(
                     activity.findViewById<TextView>(ViewIds.toolbarTitle),
                     arguments?.getString("title") ?: ""
                 )
@@ -134,7 +134,7 @@ class ToolbarDestinationListener(
             R.id.introductionFragment -> {
                 activity.findViewById<AppBarLayout>(ViewIds.appbarLayout).visibility = View.VISIBLE
 
-                v.a(
+                TextViewBindingAdapter.setText(
                     activity.findViewById<TextView>(ViewIds.toolbarTitle),
                     activity.getString(R.string.introduction)
                 )
@@ -148,7 +148,7 @@ class ToolbarDestinationListener(
                 activity.findViewById<AppBarLayout>(ViewIds.appbarLayout).visibility = View.VISIBLE
                 activity.findViewById<BottomNavigationView>(ViewIds.bottomNavigationView).visibility = View.GONE
 
-                v.a(
+                TextViewBindingAdapter.setText(
                     activity.findViewById<TextView>(ViewIds.toolbarTitle),
                     activity.getString(R.string.title_login)
                 )
@@ -162,7 +162,7 @@ class ToolbarDestinationListener(
                 activity.findViewById<AppBarLayout>(ViewIds.appbarLayout).visibility = View.VISIBLE
                 activity.findViewById<BottomNavigationView>(ViewIds.bottomNavigationView).visibility = View.VISIBLE
 
-                v.a(
+                TextViewBindingAdapter.setText(
                     activity.findViewById<TextView>(ViewIds.toolbarTitle),
                     activity.getString(R.string.title_my_profile)
                 )
@@ -175,7 +175,7 @@ class ToolbarDestinationListener(
             R.id.nameFragment -> {
                 activity.findViewById<AppBarLayout>(ViewIds.appbarLayout).visibility = View.VISIBLE
 
-                v.a(
+                TextViewBindingAdapter.setText(
                     activity.findViewById<TextView>(ViewIds.toolbarTitle),
                     activity.getString(R.string.what_is_your_name)
                 )
@@ -189,7 +189,7 @@ class ToolbarDestinationListener(
                 activity.findViewById<AppBarLayout>(ViewIds.appbarLayout).visibility = View.VISIBLE
                 activity.findViewById<BottomNavigationView>(ViewIds.bottomNavigationView).visibility = View.VISIBLE
 
-                v.a(
+                TextViewBindingAdapter.setText(
                     activity.findViewById<TextView>(ViewIds.toolbarTitle),
                     activity.getString(R.string.title_notifications)
                 )
@@ -201,7 +201,7 @@ class ToolbarDestinationListener(
                 activity.findViewById<AppBarLayout>(ViewIds.appbarLayout).visibility = View.VISIBLE
                 activity.findViewById<BottomNavigationView>(ViewIds.bottomNavigationView).visibility = View.VISIBLE
 
-                v.a(
+                TextViewBindingAdapter.setText(
                     activity.findViewById<TextView>(ViewIds.toolbarTitle),
                     activity.getString(R.string.title_pending_questions)
                 )
@@ -212,7 +212,7 @@ class ToolbarDestinationListener(
             R.id.pictureFragment -> {
                 activity.findViewById<AppBarLayout>(ViewIds.appbarLayout).visibility = View.VISIBLE
 
-                v.a(
+                TextViewBindingAdapter.setText(
                     activity.findViewById<TextView>(ViewIds.toolbarTitle),
                     activity.getString(R.string.upload_profile_photo)
                 )
@@ -237,7 +237,7 @@ class ToolbarDestinationListener(
                 activity.findViewById<AppBarLayout>(ViewIds.appbarLayout).visibility = View.VISIBLE
                 activity.findViewById<BottomNavigationView>(ViewIds.bottomNavigationView).visibility = View.GONE
 
-                v.a(
+                TextViewBindingAdapter.setText(
                     activity.findViewById<TextView>(ViewIds.toolbarTitle),
                     activity.getString(R.string.title_register)
                 )
@@ -249,7 +249,7 @@ class ToolbarDestinationListener(
                 activity.findViewById<AppBarLayout>(ViewIds.appbarLayout).visibility = View.VISIBLE
                 activity.findViewById<BottomNavigationView>(ViewIds.bottomNavigationView).visibility = View.GONE
 
-                v.a(
+                TextViewBindingAdapter.setText(
                     activity.findViewById<TextView>(ViewIds.toolbarTitle),
                     activity.getString(R.string.sign_register_policies)
                 )
@@ -263,7 +263,7 @@ class ToolbarDestinationListener(
                 activity.findViewById<AppBarLayout>(ViewIds.appbarLayout).visibility = View.VISIBLE
                 activity.findViewById<BottomNavigationView>(ViewIds.bottomNavigationView).visibility = View.GONE
 
-                v.a(
+                TextViewBindingAdapter.setText(
                     activity.findViewById<TextView>(ViewIds.toolbarTitle),
                     activity.getString(R.string.topics)
                 )
