@@ -1,0 +1,5 @@
+package app.ui.decline
+
+import androidx.fragment.app.DialogFragment
+
+class DeclineQuestionDialogFragment : DialogFragment()
