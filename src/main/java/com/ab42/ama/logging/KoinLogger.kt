@@ -7,9 +7,11 @@ import org.koin.core.logger.MESSAGE
 import timber.log.Timber
 
 /**
- * Koin logger that writes Koin's messages through Timber under the given tag.
+ * Koin logger that writes Koin's errors through Timber under the given tag. Koin 3.1 times its work
+ * at the info and debug levels with a kotlin.time API that Kotlin 1.9+ no longer has, so those
+ * levels stay off.
  */
-class KoinLogger(private val tag: String) : Logger() {
+class KoinLogger(private val tag: String) : Logger(Level.ERROR) {
 
     override fun log(level: Level, msg: MESSAGE) {
         val priority = when (level) {
