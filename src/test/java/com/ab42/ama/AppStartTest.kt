@@ -1,0 +1,117 @@
+package com.ab42.ama
+
+import android.content.SharedPreferences
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
+import app.ui.auth.terms.TermsFragment
+import app.ui.notifications.NotificationsFragment
+import com.ab42.ama.ui.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AppStartTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    private fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+
+    private fun MainActivity.title() = findViewById<TextView>(R.id.toolbarTitle).text.toString()
+
+    private fun MainActivity.isShown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
+
+    private fun MainActivity.navController(): NavController = Navigation.findNavController(this, R.id.navHostFragment)
+
+    @Test
+    fun withoutStoredCredentialsTheAuthScreenOpensWithoutBottomNavigation() {
+        val activity = launch()
+
+        assertEquals(R.id.authFragment, activity.navController().currentDestination?.id)
+        assertEquals(activity.getString(R.string.title_auth), activity.title())
+        assertTrue(activity.isShown(R.id.appbarLayout))
+        assertTrue(!activity.isShown(R.id.bottomNavigationView))
+    }
+
+    @Test
+    fun withStoredCredentialsHomeOpensWithBottomNavigation() {
+        GlobalContext.get().get<SharedPreferences>().edit().putString("ACCESS_TOKEN", "token").commit()
+
+        val activity = launch()
+
+        assertEquals(R.id.homeFragment, activity.navController().currentDestination?.id)
+        assertEquals(activity.getString(R.string.title_home), activity.title())
+        assertTrue(activity.isShown(R.id.bottomNavigationView))
+    }
+
+    @Test
+    fun eachDestinationSetsItsChrome() {
+        val activity = launch()
+        val navController = activity.navController()
+        // destination, arguments, title, bottom navigation shown, logout shown
+        val chrome = listOf(
+            listOf(R.id.loginFragment, null, activity.getString(R.string.title_login), false, false),
+            listOf(R.id.registerFragment, null, activity.getString(R.string.title_register), false, false),
+            listOf(R.id.forgotPasswordFragment, null, activity.getString(R.string.forgot_password_link), false, false),
+            listOf(R.id.termsFragment, null, activity.getString(R.string.sign_register_policies), false, false),
+            listOf(R.id.nameFragment, null, activity.getString(R.string.what_is_your_name), false, false),
+            listOf(R.id.introductionFragment, null, activity.getString(R.string.introduction), false, false),
+            listOf(R.id.pictureFragment, null, activity.getString(R.string.upload_profile_photo), false, false),
+            listOf(R.id.homeFragment, null, activity.getString(R.string.title_home), true, false),
+            listOf(R.id.interviewDetailsFragment, bundleOf("interviewId" to 1L, "title" to "Ada Lovelace"), "Ada Lovelace", false, false),
+            listOf(R.id.askQuestionFragment, bundleOf("interviewId" to 1L), activity.getString(R.string.ask_question), false, false),
+            listOf(R.id.topicsFragment, null, activity.getString(R.string.topics), false, false),
+            listOf(R.id.pendingQuestionsFragment, null, activity.getString(R.string.title_pending_questions), true, false),
+            listOf(R.id.notificationsFragment, null, activity.getString(R.string.title_notifications), true, false),
+            listOf(R.id.myProfileFragment, null, activity.getString(R.string.title_my_profile), true, true),
+            listOf(R.id.cameraPermissionsFragment, bundleOf("question_title" to "Why?", "question_id" to 2L, "interview_id" to 1L), "", false, false),
+            listOf(R.id.answerCameraFragment, bundleOf("question_title" to "Why?"), "", false, false),
+            listOf(R.id.previewVideoFragment, bundleOf("video_path" to "/video.mp4"), "", false, false),
+            listOf(R.id.authFragment, null, activity.getString(R.string.title_auth), false, false)
+        )
+        for ((destination, arguments, title, bottomShown, logoutShown) in chrome) {
+            // The listener runs on navigate(); the screens themselves are not created here.
+            navController.navigate(destination as Int, arguments as android.os.Bundle?)
+            val name = activity.resources.getResourceEntryName(destination)
+            assertEquals(name, title, activity.title())
+            assertTrue(name, activity.isShown(R.id.appbarLayout))
+            assertEquals(name, bottomShown, activity.isShown(R.id.bottomNavigationView))
+            assertEquals(name, logoutShown, activity.isShown(R.id.buttonLogout))
+            assertTrue(name, !activity.isShown(R.id.buttonTopics))
+        }
+        navController.navigate(R.id.answersVideoPlayerFragment)
+        assertTrue(!activity.isShown(R.id.appbarLayout))
+        assertTrue(!activity.isShown(R.id.bottomNavigationView))
+    }
+
+    @Test
+    fun notificationsAndTermsOpenWithTheirTitles() {
+        val activity = launch()
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+
+        activity.navController().navigate(R.id.notificationsFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(navHost.childFragmentManager.primaryNavigationFragment is NotificationsFragment)
+        assertEquals(activity.getString(R.string.title_notifications), activity.title())
+
+        activity.navController().navigate(R.id.termsFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(navHost.childFragmentManager.primaryNavigationFragment is TermsFragment)
+        assertEquals(activity.getString(R.string.sign_register_policies), activity.title())
+    }
+}
