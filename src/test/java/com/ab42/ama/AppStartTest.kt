@@ -1,6 +1,7 @@
 package com.ab42.ama
 
 import android.content.SharedPreferences
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -8,9 +9,12 @@ import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
+import app.di.BACKEND_URL_PROPERTY
 import app.ui.auth.terms.TermsFragment
+import backend.Backend
 import app.ui.notifications.NotificationsFragment
 import com.ab42.ama.ui.MainActivity
+import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,9 +29,19 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
 
+    private val backend = Backend().start()
+
+    init {
+        System.setProperty(BACKEND_URL_PROPERTY, backend.url)
+        // Installed from the manifest on a device; Robolectric leaves providers to the test.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
+    }
+
     @After
     fun tearDown() {
         stopKoin()
+        backend.stop()
+        System.clearProperty(BACKEND_URL_PROPERTY)
     }
 
     private fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
@@ -37,6 +51,9 @@ class AppStartTest {
     private fun MainActivity.isShown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
 
     private fun MainActivity.navController(): NavController = Navigation.findNavController(this, R.id.navHostFragment)
+
+    private fun MainActivity.currentScreen() =
+        (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
     @Test
     fun withoutStoredCredentialsTheAuthScreenOpensWithoutBottomNavigation() {
@@ -60,7 +77,7 @@ class AppStartTest {
     }
 
     @Test
-    fun eachDestinationSetsItsChrome() {
+    fun eachScreenOpensWithItsChrome() {
         val activity = launch()
         val navController = activity.navController()
         // destination, arguments, title, bottom navigation shown, logout shown
@@ -80,14 +97,15 @@ class AppStartTest {
             listOf(R.id.notificationsFragment, null, activity.getString(R.string.title_notifications), true, false),
             listOf(R.id.myProfileFragment, null, activity.getString(R.string.title_my_profile), true, true),
             listOf(R.id.cameraPermissionsFragment, bundleOf("question_title" to "Why?", "question_id" to 2L, "interview_id" to 1L), "", false, false),
-            listOf(R.id.answerCameraFragment, bundleOf("question_title" to "Why?"), "", false, false),
+            listOf(R.id.answerCameraFragment, bundleOf("question_title" to "Why?", "question_id" to 2L, "interview_id" to 1L), "", false, false),
             listOf(R.id.previewVideoFragment, bundleOf("video_path" to "/video.mp4"), "", false, false),
             listOf(R.id.authFragment, null, activity.getString(R.string.title_auth), false, false)
         )
         for ((destination, arguments, title, bottomShown, logoutShown) in chrome) {
-            // The listener runs on navigate(); the screens themselves are not created here.
-            navController.navigate(destination as Int, arguments as android.os.Bundle?)
+            navController.navigate(destination as Int, arguments as Bundle?)
+            shadowOf(Looper.getMainLooper()).idle()
             val name = activity.resources.getResourceEntryName(destination)
+            assertTrue(name, activity.currentScreen()?.isResumed == true)
             assertEquals(name, title, activity.title())
             assertTrue(name, activity.isShown(R.id.appbarLayout))
             assertEquals(name, bottomShown, activity.isShown(R.id.bottomNavigationView))
@@ -95,6 +113,7 @@ class AppStartTest {
             assertTrue(name, !activity.isShown(R.id.buttonTopics))
         }
         navController.navigate(R.id.answersVideoPlayerFragment)
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(!activity.isShown(R.id.appbarLayout))
         assertTrue(!activity.isShown(R.id.bottomNavigationView))
     }
@@ -102,16 +121,15 @@ class AppStartTest {
     @Test
     fun notificationsAndTermsOpenWithTheirTitles() {
         val activity = launch()
-        val navHost = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
 
         activity.navController().navigate(R.id.notificationsFragment)
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(navHost.childFragmentManager.primaryNavigationFragment is NotificationsFragment)
+        assertTrue(activity.currentScreen() is NotificationsFragment)
         assertEquals(activity.getString(R.string.title_notifications), activity.title())
 
         activity.navController().navigate(R.id.termsFragment)
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(navHost.childFragmentManager.primaryNavigationFragment is TermsFragment)
+        assertTrue(activity.currentScreen() is TermsFragment)
         assertEquals(activity.getString(R.string.sign_register_policies), activity.title())
     }
 }
