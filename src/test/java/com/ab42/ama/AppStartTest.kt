@@ -10,10 +10,12 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import app.di.BACKEND_URL_PROPERTY
+import app.ui.auth.AuthFragment
 import app.ui.auth.terms.TermsFragment
 import backend.Backend
 import app.ui.notifications.NotificationsFragment
 import com.ab42.ama.ui.MainActivity
+import com.ab42.ama.ui.home.HomeFragment
 import com.squareup.picasso.PicassoProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -61,7 +63,7 @@ class AppStartTest {
     fun withoutStoredCredentialsTheAuthScreenOpensWithoutBottomNavigation() {
         val activity = launch()
 
-        assertEquals(R.id.authFragment, activity.navController().currentDestination?.id)
+        assertTrue(activity.currentScreen() is AuthFragment)
         assertEquals(activity.getString(R.string.title_auth), activity.title())
         assertTrue(activity.isShown(R.id.appbarLayout))
         assertTrue(!activity.isShown(R.id.bottomNavigationView))
@@ -73,7 +75,7 @@ class AppStartTest {
 
         val activity = launch()
 
-        assertEquals(R.id.homeFragment, activity.navController().currentDestination?.id)
+        assertTrue(activity.currentScreen() is HomeFragment)
         assertEquals(activity.getString(R.string.title_home), activity.title())
         assertTrue(activity.isShown(R.id.bottomNavigationView))
     }
