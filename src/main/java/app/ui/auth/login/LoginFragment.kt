@@ -1,5 +1,10 @@
 package app.ui.auth.login
 
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import app.ui.auth.RequestObserver
+import app.ui.auth.openHome
 import app.ui.binding.LoginBindingBase
 import com.ab42.ama.BR
 import com.ab42.ama.R
@@ -16,4 +21,14 @@ class LoginFragment : BaseFragment<LoginBindingBase, LoginViewModel>() {
 
     override val bindingVariable: Int
         get() = BR.viewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.findViewById<View>(R.id.buttonLogin).setOnClickListener { viewModel.onLoginClicked() }
+        view.findViewById<View>(R.id.textViewForgotPassword).setOnClickListener {
+            findNavController().navigate(R.id.forgotPasswordFragment)
+        }
+        viewModel.signInState.observe(viewLifecycleOwner, RequestObserver(this, view.findViewById(R.id.progressLogin)) {
+            openHome()
+        })
+    }
 }

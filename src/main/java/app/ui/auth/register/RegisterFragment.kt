@@ -1,5 +1,9 @@
 package app.ui.auth.register
 
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import app.ui.auth.RequestObserver
 import app.ui.binding.RegisterFormBindingBase
 import com.ab42.ama.BR
 import com.ab42.ama.R
@@ -16,4 +20,11 @@ class RegisterFragment : BaseFragment<RegisterFormBindingBase, RegisterViewModel
 
     override val bindingVariable: Int
         get() = BR.viewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.findViewById<View>(R.id.buttonRegister).setOnClickListener { viewModel.onRegisterClicked() }
+        viewModel.signUpState.observe(viewLifecycleOwner, RequestObserver(this, view.findViewById(R.id.progressRegister)) {
+            findNavController().navigate(R.id.nameFragment)
+        })
+    }
 }
