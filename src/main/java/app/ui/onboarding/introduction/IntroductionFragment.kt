@@ -2,6 +2,7 @@ package app.ui.onboarding.introduction
 
 import android.os.Bundle
 import android.view.View
+import androidx.navigation.fragment.findNavController
 import app.ui.binding.BiographyBindingBase
 import app.ui.onboarding.OnBoardingViewModel
 import com.ab42.ama.BR
@@ -22,5 +23,8 @@ class IntroductionFragment : BaseFragment<BiographyBindingBase, OnBoardingViewMo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.biography.observe(viewLifecycleOwner, ContinueButtonObserver(this))
+        view.findViewById<View>(R.id.buttonContinue).setOnClickListener {
+            findNavController().navigate(IntroductionFragmentDirections.getPictureAction())
+        }
     }
 }
