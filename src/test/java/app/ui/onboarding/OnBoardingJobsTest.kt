@@ -74,7 +74,6 @@ class OnBoardingJobsTest : ScreenTest() {
 
     @Test
     fun saveWithoutALastNamePostsAFailure() {
-        launch()
         val viewModel = GlobalContext.get().get<OnBoardingViewModel>()
         viewModel.firstName.value = "Eve"
         viewModel.save()
