@@ -1,20 +1,20 @@
 package app.di
 
-import app.network.api.UserApi
-import app.network.api.AuthApi
+import app.data.network.api.CurrentUserService
+import app.data.network.api.UsersLamaService
 import app.data.source.remote.UserRemoteDataStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Despite the name, this builds UserRemoteDataStore from the default-client AuthApi and
- * the authenticated UserApi.
+ * Despite the name, this builds UserRemoteDataStore from the default-client UsersLamaService and
+ * the authenticated CurrentUserService.
  */
 internal object CombinedViewModelDefinition : ScopeAndParameters<UserRemoteDataStore> {
 
     override fun invoke(scope: Scope, params: ParametersHolder) = UserRemoteDataStore(
-        usersLamaService = scope.get<AuthApi>(),
-        currentUserService = scope.get<UserApi>()
+        usersLamaService = scope.get<UsersLamaService>(),
+        currentUserService = scope.get<CurrentUserService>()
     )
 
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import app.domain.upload.GetCurrentUserUseCase
+import app.domain.upload.CurrentUserUseCase
 import app.domain.upload.InterviewsUseCase
 import app.domain.upload.UserPreferencesHolder
 import app.navigation.main.CompositeViewModel
@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
 internal object CompositeRepositoryDefinition : ScopeAndParameters<CompositeViewModel> {
 
     override fun invoke(scope: Scope, params: ParametersHolder) = CompositeViewModel(
-        currentUserRepo = scope.get<GetCurrentUserUseCase>(),
+        currentUserRepo = scope.get<CurrentUserUseCase>(),
         interviewRepo = scope.get<InterviewsUseCase>(),
         authRepo = scope.get<UserPreferencesHolder>()
     )

@@ -1,6 +1,6 @@
 package app.di
 
-import app.network.api.UserApi
+import app.data.network.api.CurrentUserService
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
  * Uses the "authenticated" builder, so a definition qualified with that name must exist before
  * this resolves.
  */
-internal object CurrentUserServiceDefinition : ScopeAndParameters<UserApi> {
+internal object CurrentUserServiceDefinition : ScopeAndParameters<CurrentUserService> {
 
-    override fun invoke(scope: Scope, params: ParametersHolder): UserApi =
-        provideRetrofit(scope.get<OkHttpClient.Builder>(named("authenticated"))).create(UserApi::class.java)
+    override fun invoke(scope: Scope, params: ParametersHolder): CurrentUserService =
+        provideRetrofit(scope.get<OkHttpClient.Builder>(named("authenticated"))).create(CurrentUserService::class.java)
 
 }

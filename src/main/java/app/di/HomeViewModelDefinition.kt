@@ -1,7 +1,7 @@
 package app.di
 
 import app.data.repository.UserRepositoryImpl
-import app.data.source.local.UserLocalDataStore
+import app.data.source.local.LocalDataStore
 import app.data.source.local.PreferencesDataStore
 import app.data.source.remote.UserRemoteDataStore
 import org.koin.core.parameter.ParametersHolder
@@ -15,7 +15,7 @@ internal object HomeViewModelDefinition : ScopeAndParameters<UserRepositoryImpl>
 
     override fun invoke(scope: Scope, params: ParametersHolder) = UserRepositoryImpl(
         userRemoteDataStore = scope.get<UserRemoteDataStore>(),
-        userLocalDataStore = scope.get<UserLocalDataStore>(),
+        userLocalDataStore = scope.get<LocalDataStore>(),
         preferencesDataStore = scope.get<PreferencesDataStore>()
     )
 

@@ -1,7 +1,7 @@
 package app.di
 
-import app.domain.upload.GetIndustriesUseCase
-import app.ui.interview.InterviewViewModel
+import app.domain.upload.TagsUseCase
+import app.navigation.main.interview.tags.InterviewViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object InterviewViewModelDefinition : ScopeAndParameters<InterviewViewModel> {
 
     override fun invoke(scope: Scope, params: ParametersHolder) = InterviewViewModel(
-        tagsUseCase = scope.get<GetIndustriesUseCase>(),
+        tagsUseCase = scope.get<TagsUseCase>(),
     )
 
 }

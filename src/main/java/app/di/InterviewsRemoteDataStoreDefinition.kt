@@ -1,6 +1,6 @@
 package app.di
 
-import app.network.api.InterviewApi
+import app.data.network.api.InterviewsLamaService
 import app.data.source.remote.InterviewsRemoteDataStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object InterviewsRemoteDataStoreDefinition : ScopeAndParameters<InterviewsRemoteDataStore> {
 
     override fun invoke(scope: Scope, params: ParametersHolder) = InterviewsRemoteDataStore(
-        interviewService = scope.get<InterviewApi>()
+        interviewService = scope.get<InterviewsLamaService>()
     )
 
 }

@@ -22,9 +22,10 @@ import app.network.api.UserApi
 import app.data.repository.InterviewsRepositoryImpl
 import app.data.repository.QuestionsRepositoryImpl
 import app.data.repository.TagsRepositoryImpl
-import app.data.source.local.UserInterviewsLocalDataStore
-import app.data.source.local.UserLocalDataStore
+import app.data.source.local.InterviewDataFactory
+import app.data.source.local.LocalDataStore
 import app.data.source.local.PreferencesDataStore
+import app.data.source.remote.InterviewsRemoteDataStore
 import app.domain.repository.InterviewsRepository
 import app.domain.repository.QuestionsRepository
 import app.domain.repository.TagsRepository
@@ -48,7 +49,7 @@ import app.domain.upload.RetryUploadAnswerUseCase
 import app.domain.upload.SaveAnswerUseCase
 import app.domain.upload.SignInUseCase
 import app.domain.upload.SignUpUseCase
-import app.domain.upload.UploadAnswerUseCase
+import app.domain.upload.AnswerUploadUseCase
 import app.domain.upload.InterviewsUseCase
 import app.domain.upload.RemoteUseCase
 import app.domain.usecase.DisableOnBoardingCheckUseCase
@@ -60,16 +61,19 @@ import app.domain.upload.UserPreferencesHolder
 import app.domain.upload.UserRepositoryHolder
 import app.domain.upload.UserRepositoryHolderAlt
 import app.ui.NavigationViewModel
-import app.selnetia.SelneTiaModel
+import app.selnetia.SelneTiaViewModel
 import app.ui.auth.forgotpassword.ForgotPasswordViewModel
 import app.ui.auth.login.LoginViewModel
+import app.ui.auth.register.RegisterViewModel
 import app.ui.auth.signup.SignUpViewModel
 import app.ui.base.AppViewModel
 import app.ui.decline.DeclineQuestionViewModel
+import app.ui.interview.InterviewViewModel
 import com.ab42.ama.ui.home.HomeViewModel
 import com.ab42.ama.ui.interview.ask.AskQuestionViewModel
 import app.ui.onboarding.OnBoardingViewModel
 import app.databinding.switchmap.PendingQuestionsViewModel
+import app.ui.profile.PhotoViewModel
 import app.ui.profile.me.MyProfileViewModel
 import app.ui.profile.settings.SettingsViewModel
 
@@ -112,14 +116,14 @@ val localModule = module {
     // Room.databaseBuilder is called with no migrations configured. A schema version change in
     // LamaDb without added migrations makes opening the "app_database" file fail.
     single<LamaDb> { Room.databaseBuilder(androidContext(), LamaDb::class.java, "app_database").build() }
-    single { UserLocalDataStore(get()) }
-    single { UserInterviewsLocalDataStore(get()) }
-    single { PreferencesDataStore(get()) }
+    single { LocalDataStore() }
+    single { InterviewDataFactory() }
+    single { PreferencesDataStore() }
 }
 
 val remoteModule = module {
     single(definition = CombinedViewModelDefinition)
-    single(definition = InterviewsRemoteDataStoreDefinition)
+    single { InterviewsRemoteDataStore() }
     single(definition = QuestionsRemoteDataStoreDefinition)
     single(definition = TagsRemoteDataStoreDefinition)
 }
@@ -137,29 +141,29 @@ val repositoriesModule = module {
  */
 val useCases = module {
     factory { GetPendingQuestionsUseCase() }
-    factory { SignInUseCase(get()) }
+    factory { SignInUseCase() }
     factory { UserRepositoryHolder(get()) }
-    factory { UploadAnswerUseCase(get(), get()) }
+    factory { AnswerUploadUseCase(get(), get()) }
     factory(definition = UserRepositoryHolderAltDefinition)
     factory(definition = UserContextHolderDefinition)
     factory(definition = UserPreferencesHolderDefinition)
     factory { AnswerUploadScheduler() }
-    factory { RetryUploadAnswerUseCase(get()) }
-    factory { GetCurrentUserUseCase(get()) }
-    factory { GetUserInterviewsUseCase(get()) }
-    factory { RejectQuestionUseCase(get()) }
+    factory { RetryUploadAnswerUseCase() }
+    factory { GetCurrentUserUseCase() }
+    factory { GetUserInterviewsUseCase() }
+    factory { RejectQuestionUseCase() }
     factory { SaveAnswerUseCase(androidContext(), get()) }
-    factory { GetInterviewUseCase(get()) }
-    factory { GetFeaturedInterviewsUseCase(get()) }
-    factory { ReportInterviewUseCase(get()) }
-    factory { ReportQuestionUseCase(get()) }
-    factory { AcceptQuestionUseCase(get()) }
+    factory { GetInterviewUseCase() }
+    factory { GetFeaturedInterviewsUseCase() }
+    factory { ReportInterviewUseCase() }
+    factory { ReportQuestionUseCase() }
+    factory { AcceptQuestionUseCase() }
     factory { DeleteQuestionUseCase() }
-    factory { CreateCustomQuestionUseCase(get()) }
-    factory { GetIndustriesUseCase(get()) }
-    factory { SignUpUseCase(get()) }
-    factory { ResetPasswordUseCase(get()) }
-    factory(definition = UploadUseCaseDefinition)
+    factory { CreateCustomQuestionUseCase() }
+    factory { GetIndustriesUseCase() }
+    factory { SignUpUseCase() }
+    factory { ResetPasswordUseCase() }
+    factory { UpdateUserUseCase() }
     factory { RemoveVideoUseCase() }
     factory(definition = ContextHolderDefinition)
     factory(definition = CombinedUseCaseDefinition)
@@ -181,18 +185,18 @@ val viewModelsModule = module {
     viewModel { NavigationViewModel() }
     viewModel { ForgotPasswordViewModel() }
     viewModel { LoginViewModel() }
-    viewModel(definition = RegisterViewModelDefinition)
+    viewModel { RegisterViewModel() }
     viewModel { SignUpViewModel() }
-    viewModel(definition = InterviewViewModelDefinition)
+    viewModel { InterviewViewModel() }
     viewModel(definition = TimedRequestDefinition)
     viewModel { HomeViewModel() }
     viewModel { (interviewId: Long) -> AskQuestionViewModel(interviewId) }
     viewModel { MyProfileViewModel() }
     viewModel { SettingsViewModel() }
-    viewModel(definition = UploadViewModelDefinition)
+    viewModel { PhotoViewModel() }
     viewModel { PendingQuestionsViewModel(get(), get()) }
     viewModel { DeclineQuestionViewModel() }
-    viewModel { SelneTiaModel(get(), get(), get()) }
+    viewModel { SelneTiaViewModel(get(), get(), get()) }
     viewModel { AppViewModel() }
     viewModel { OnBoardingViewModel(get(), get()) }
     viewModel(definition = CompositeRepositoryDefinition)
@@ -213,7 +217,8 @@ internal fun provideRetrofit(okHttpClient: OkHttpClient.Builder): Retrofit {
     // All APIs share this base URL. Retrofit requires it to end with "/" so relative endpoint
     // paths resolve under it.
     return Retrofit.Builder()
-        .baseUrl(System.getProperty(BACKEND_URL_PROPERTY) ?: "https://backend.example/")
+        .baseUrl("https://backend.example/")
+        .apply { System.getProperty(BACKEND_URL_PROPERTY)?.let { baseUrl(it) } }
         .client(okHttpClient.build())
         .addConverterFactory(MoshiConverterFactory.create(moshi))
         .build()

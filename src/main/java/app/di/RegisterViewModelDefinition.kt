@@ -1,7 +1,7 @@
 package app.di
 
 import app.domain.upload.UserRepositoryHolderAlt
-import app.ui.auth.register.RegisterViewModel
+import app.navigation.account.register.RegisterViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -1,6 +1,6 @@
 package app.di
 
-import app.network.api.IndustryApi
+import app.data.network.api.TagsLamaService
 import app.data.source.remote.TagsRemoteDataStore
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object TagsRemoteDataStoreDefinition : ScopeAndParameters<TagsRemoteDataStore> {
 
     override fun invoke(scope: Scope, params: ParametersHolder) = TagsRemoteDataStore(
-        tagsLamaService = scope.get<IndustryApi>()
+        tagsLamaService = scope.get<TagsLamaService>()
     )
 
 }

@@ -1,7 +1,7 @@
 package app.di
 
-import app.domain.upload.GetInterviewUseCase
-import app.ui.interview.details.InterviewDetailsViewModel
+import app.domain.upload.InterviewUseCase
+import app.navigation.main.interview.InterviewDetailsViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -18,7 +18,7 @@ internal object TimedRequestDefinition : ScopeAndParameters<InterviewDetailsView
 
         return InterviewDetailsViewModel(
             interviewId = interviewId,
-            interviewUseCase = scope.get<GetInterviewUseCase>()
+            interviewUseCase = scope.get<InterviewUseCase>()
         )
     }
 }

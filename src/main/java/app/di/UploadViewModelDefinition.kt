@@ -1,17 +1,17 @@
 package app.di
 
-import app.domain.upload.UpdateUserUseCase
-import app.ui.profile.PhotoViewModel
+import app.domain.upload.UploadUseCase
+import app.navigation.account.upload.UploadViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Builds PhotoViewModel from the UpdateUserUseCase in scope; parameters are not read.
+ * Builds UploadViewModel from the UploadUseCase in scope; parameters are not read.
  */
-internal object UploadViewModelDefinition : ScopeAndParameters<PhotoViewModel> {
+internal object UploadViewModelDefinition : ScopeAndParameters<UploadViewModel> {
 
-    override fun invoke(scope: Scope, params: ParametersHolder) = PhotoViewModel(
-        useCase = scope.get<UpdateUserUseCase>()
+    override fun invoke(scope: Scope, params: ParametersHolder) = UploadViewModel(
+        useCase = scope.get<UploadUseCase>()
     )
 
 }

@@ -1,6 +1,6 @@
 package app.di
 
-import app.network.api.AuthApi
+import app.data.network.api.UsersLamaService
 import okhttp3.OkHttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
  * Uses the "default" OkHttpClient.Builder, unlike the other services here, which take the
  * "authenticated" builder.
  */
-internal object UsersServiceDefinition : ScopeAndParameters<AuthApi> {
+internal object UsersServiceDefinition : ScopeAndParameters<UsersLamaService> {
 
-    override fun invoke(scope: Scope, params: ParametersHolder): AuthApi =
-        provideRetrofit(scope.get<OkHttpClient.Builder>(named("default"))).create(AuthApi::class.java)
+    override fun invoke(scope: Scope, params: ParametersHolder): UsersLamaService =
+        provideRetrofit(scope.get<OkHttpClient.Builder>(named("default"))).create(UsersLamaService::class.java)
 
 }

@@ -11,7 +11,7 @@ import com.ab42.ama.ui.MainActivity
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.button.MaterialButton
-import com.ab42.ama.R.id as ViewIds
+import app.databinding.ViewIds
 
 /**
  * Shows or hides the app bar, bottom navigation and toolbar buttons and sets the

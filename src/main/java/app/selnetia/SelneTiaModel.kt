@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.context.ContextHolder
+import app.context.Analytics
 import app.utils.Result
 import app.domain.upload.GetCurrentUserUseCase
 import app.domain.upload.SaveAnswerUseCase
@@ -21,7 +21,7 @@ class SelneTiaModel
     (
     private val saveAnswerUseCase: SaveAnswerUseCase,
     private val getCurrentUserUseCase: GetCurrentUserUseCase,
-    private val analytics: ContextHolder
+    private val analytics: Analytics
 ) :
     ViewModel() {
     private val _openPendingQuestions = MutableLiveData<Event<Unit>>()
@@ -41,7 +41,7 @@ class SelneTiaModel
             userEmail = currentUser.data.email
             // Left unset when the current user lookup fails, so observers of videoLength get no
             // value in that case.
-            _videoLength.value = currentUser.data.maxVideoDuration
+            _videoLength.value = currentUser.data.maxVideoLength
         }
     }
 
@@ -79,3 +79,5 @@ class SelneTiaModel
         }
     }
 }
+
+typealias SelneTiaViewModel = SelneTiaModel

@@ -11,9 +11,13 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class InterviewsRepositoryImpl(
-    val interviewsRemoteDataStore: InterviewsRemoteDataStore,
-    val userInterviewsLocalDataStore: UserInterviewsLocalDataStore
+    private val interviewsRemoteDataStore: InterviewsRemoteDataStore,
+    private val userInterviewsLocalDataStore: UserInterviewsLocalDataStore
 ) : InterviewsRepository {
+
+    val remoteDataStore get() = interviewsRemoteDataStore
+
+    val localDataStore get() = userInterviewsLocalDataStore
 
     /**
      * Returns a fresh LiveData per call that starts as loading, then ends as success or error.

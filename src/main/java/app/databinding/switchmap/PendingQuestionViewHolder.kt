@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ab42.ama.R
-import com.ab42.ama.R.id as ViewIds
+import app.databinding.ViewIds
 import com.google.android.material.button.MaterialButton
 import kotlinx.android.extensions.LayoutContainer
 

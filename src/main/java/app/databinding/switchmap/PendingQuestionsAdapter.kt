@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.ab42.ama.R
-import com.ab42.ama.R.id as ViewIds
+import app.databinding.ViewIds
 import app.data.db.entity.PendingQuestion
 import app.data.db.entity.UploadStatus
 import com.google.android.material.button.MaterialButton
@@ -40,7 +40,7 @@ class PendingQuestionsAdapter(
     override fun onBindViewHolder(holder: PendingQuestionViewHolder, position: Int) {
         val pendingQuestion: PendingQuestion = currentList[position] ?: return
         holder.containerView.findViewById<TextView>(ViewIds.textViewQuestionTitle).text = pendingQuestion.question.title
-        holder.containerView.findViewById<TextView>(ViewIds.textViewTags).text = pendingQuestion.question.tagsText
+        holder.containerView.findViewById<TextView>(ViewIds.textViewTags).text = pendingQuestion.question.tags
         // Every branch sets the visibility of every status view and button, because holders are
         // reused and would otherwise keep another row's state. A null questionStatus falls through
         // to the else branch.

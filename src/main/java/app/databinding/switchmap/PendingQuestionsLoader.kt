@@ -3,7 +3,7 @@ package app.databinding.switchmap
 import android.view.View
 import android.widget.TextView
 import androidx.paging.PagedList
-import com.ab42.ama.R.id as ViewIds
+import app.databinding.ViewIds
 import app.data.db.entity.UserInterview
 import kotlinx.coroutines.delay
 

@@ -2,8 +2,8 @@ package app.databinding.switchmap
 
 import androidx.lifecycle.Observer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.ab42.ama.R.id as ViewIds
-import app.domain.repository.NetworkState
+import app.databinding.ViewIds
+import com.ab42.ama.util.network.NetworkState
 
 /**
  * Shows the refresh spinner only while loading. Any other state, including null, hides it.

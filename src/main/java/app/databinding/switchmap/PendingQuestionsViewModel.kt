@@ -8,6 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.toLiveData
 import app.data.db.entity.PendingQuestion
 import app.data.db.entity.UserInterview
+import app.data.db.tasks.Entity
 import app.data.db.tasks.QuestionDaoImpl
 import app.data.repository.InterviewsRepositoryImpl
 import app.data.repository.RefreshLiveDataMapperAlt
@@ -31,8 +32,8 @@ class PendingQuestionsViewModel
     // callback and refresh trigger; init posts exactly one.
     private val listing = Transformations.map(loadUserInterviews) {
         val repository = getUserInterviewsUseCase.repository as InterviewsRepositoryImpl
-        val remoteInterviewsDatasource = repository.interviewsRemoteDataStore
-        val localInterviewsDatasource = repository.userInterviewsLocalDataStore
+        val remoteInterviewsDatasource = repository.remoteDataStore
+        val localInterviewsDatasource = repository.localDataStore
         // create a boundary callback which will observe when the user reaches to the edges of
         // the list and update the database with extra data.
         val boundaryCallback =
@@ -54,7 +55,7 @@ class PendingQuestionsViewModel
         // when the list edges are reached.
         val db = localInterviewsDatasource.database.userInterviewsDao() as QuestionDaoImpl
         // We use toLiveData Kotlin extension function here, you could also use LivePagedListBuilder
-        val livePagedList = db.getInterviewsWithUnansweredQuestions()
+        val livePagedList = db.interviewsWithUnansweredQuestions()
             .map { localInterviewsDatasource.toUserInterview(it) }
             .toLiveData(
                 pageSize = 50,
@@ -105,3 +106,5 @@ class PendingQuestionsViewModel
         listing.value?.retry?.invoke()
     }
 }
+
+private fun Entity.interviewsWithUnansweredQuestions() = getInterviewsWithUnansweredQuestions()

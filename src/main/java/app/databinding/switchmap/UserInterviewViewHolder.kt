@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.ab42.ama.R.id as ViewIds
+import app.databinding.ViewIds
 import app.data.db.entity.PendingQuestion
 import com.ab42.ama.R
 

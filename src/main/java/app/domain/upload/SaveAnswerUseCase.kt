@@ -7,7 +7,7 @@ import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
-import app.domain.repository.QuestionsRepository
+import com.ab42.ama.domain.repository.QuestionsRepository
 import com.ab42.ama.domain.workers.UploadAnswerWorker
 import java.util.concurrent.TimeUnit
 

@@ -1,7 +1,8 @@
 package app.domain.upload
 
 import app.domain.repository.UserRepository
+import org.koin.java.KoinJavaComponent.get
 
-class SignInUseCase(private val userRepository: UserRepository) {
+class SignInUseCase(private val userRepository: UserRepository = get(UserRepository::class.java)) {
     suspend operator fun invoke(email: String, password: String) = userRepository.signIn(email, password)
 }

@@ -1,7 +1,7 @@
 package app.domain.upload
 
 import android.content.Context
-import app.domain.repository.UserRepository
+import com.ab42.ama.domain.repository.UserRepository
 
 /**
  * Holds the repository and context privately and exposes no members.

@@ -1,7 +1,7 @@
 package app.domain.upload
 
-import app.data.source.local.PreferencesDataStore
-import app.domain.repository.UserRepository
+import com.ab42.ama.data.preferences.PreferencesDataStore
+import com.ab42.ama.domain.repository.UserRepository
 
 /**
  * Holds both dependencies privately and exposes no members.

@@ -1,6 +1,6 @@
 package app.domain.upload
 
-import app.domain.repository.UserRepository
+import com.ab42.ama.domain.repository.UserRepository
 
 /**
  * Holds the repository privately and exposes no members.

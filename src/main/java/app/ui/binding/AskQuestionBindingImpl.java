@@ -8,6 +8,8 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import app.databinding.BindingAdapters;
+
 import com.ab42.ama.ui.interview.ask.AskQuestionViewModel;
 
 import com.ab42.ama.R;
@@ -16,7 +18,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 import com.ab42.ama.BR;
 
@@ -40,7 +41,7 @@ public class AskQuestionBindingImpl extends AskQuestionBinding  {
         @Override
         public void onChange() {
             // text of questionInput
-            String questionInputviewModelQuestionGet = TextViewBindingAdapter.getTextString(questionInput);
+            String questionInputviewModelQuestionGet = BindingAdapters.getText(questionInput);
             // viewModel
             AskQuestionViewModel viewModel = AskQuestionBindingImpl.this.viewModel;
             // viewModel != null
@@ -119,12 +120,12 @@ public class AskQuestionBindingImpl extends AskQuestionBinding  {
         }
         if ((dirtyFlags & 7) != 0) {
             // A null value here is passed to setText as null.
-            TextViewBindingAdapter.setText(this.questionInput, viewModelQuestionGet);
+            BindingAdapters.setText(this.questionInput, viewModelQuestionGet);
         }
         // Only the initial flag 4 attaches the watcher, so it is registered once per full rebind,
         // not on every text change.
         if ((dirtyFlags & 4) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.questionInput, null, null, null, questionTextWatcher);
+            BindingAdapters.setTextWatcher(this.questionInput, null, null, null, questionTextWatcher);
         }
     }
     // dirty flag

@@ -96,7 +96,7 @@ public class BiographyBinding extends BiographyBindingBase {
         this.rootLayout.setTag(null);
 
         setRootTag(root);
-        invalidateAll();
+        markAllDirty();
     }
 
     @Override
@@ -131,7 +131,12 @@ public class BiographyBinding extends BiographyBindingBase {
         return false;
     }
 
+    @Override
     public void invalidateAll() {
+        markAllDirty();
+    }
+
+    public void markAllDirty() {
         synchronized (this) {
             // Flag 0x4 is in both the 0x7 read mask and the listener mask, so one full refresh
             // sets the text and installs the listener.

@@ -65,14 +65,19 @@ public class InterviewDetailsBinding extends app.ui.binding.InterviewDetailBindi
         // Registers this binding on the root view so the root can later be resolved back to it.
         setRootTag(root);
         // Runs last so every view field is assigned before the first refresh is scheduled.
-        invalidateAll();
+        markAllDirty();
     }
 
     /**
      * Setting only flag 5 (0x20) is enough: every mask in executeBindings() includes 0x20, so all four views
      * refresh.
      */
+    @Override
     public void invalidateAll() {
+        markAllDirty();
+    }
+
+    public void markAllDirty() {
         synchronized(this) {
             mDirtyFlags = 0x20L;
         }

@@ -123,7 +123,7 @@ public class LoginBinding extends LoginBindingBase {
         this.rootScroll.setTag(null);
 
         setRootTag(root);
-        invalidateAll();
+        markAllDirty();
     }
 
     @Override
@@ -162,7 +162,12 @@ public class LoginBinding extends LoginBindingBase {
         return false;
     }
 
+    @Override
     public void invalidateAll() {
+        markAllDirty();
+    }
+
+    public void markAllDirty() {
         synchronized (this) {
             // Flag 0x8 is in every mask (0xD, 0xE, 0x8), so a full refresh sets both texts and
             // installs both listeners.

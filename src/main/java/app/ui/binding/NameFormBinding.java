@@ -152,7 +152,7 @@ public class NameFormBinding extends RegistrationBindingBase {
 		this.rootLayout.setTag(null);
 
 		setRootTag(root);
-		invalidateAll();
+		initBindings();
 	}
 
 	@Override
@@ -162,7 +162,12 @@ public class NameFormBinding extends RegistrationBindingBase {
 		}
 	}
 
+	@Override
 	public void invalidateAll() {
+		initBindings();
+	}
+
+	public void initBindings() {
 		synchronized (this) {
 			// Only flag 3 is set, so the first pass binds everything at once.
 			dirtyFlags = 0x8L;

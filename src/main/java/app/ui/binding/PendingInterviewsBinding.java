@@ -53,7 +53,7 @@ public class PendingInterviewsBinding extends InterviewListBindingBase {
 		this.rootLayout.setTag(null);
 
 		setRootTag(root);
-		invalidateAll();
+		initBindings();
 	}
 
 	@Override
@@ -63,7 +63,12 @@ public class PendingInterviewsBinding extends InterviewListBindingBase {
 		}
 	}
 
+	@Override
 	public void invalidateAll() {
+		initBindings();
+	}
+
+	public void initBindings() {
 		synchronized (this) {
 			// Flag 1 is the full-pass flag; executeBindings() binds nothing, so all it does here is clear the
 			// flag.

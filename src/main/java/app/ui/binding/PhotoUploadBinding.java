@@ -78,7 +78,7 @@ public class PhotoUploadBinding extends PhotoUploadBindingBase {
 		this.rootLayout.setTag(null);
 
 		setRootTag(root);
-		invalidateAll();
+		initBindings();
 	}
 
 	@Override
@@ -88,7 +88,12 @@ public class PhotoUploadBinding extends PhotoUploadBindingBase {
 		}
 	}
 
+	@Override
 	public void invalidateAll() {
+		initBindings();
+	}
+
+	public void initBindings() {
 		synchronized (this) {
 			// Flag 2 is the full pass for this binding.
 			dirtyFlags = 0x4L;

@@ -86,7 +86,7 @@ public class ProfileInterviewsBinding extends ProfileInterviewsBindingBase {
         this.subtitleText.setTag(null);
 
         setRootTag(root);
-        invalidateAll();
+        markAllDirty();
     }
 
     @Override
@@ -129,7 +129,12 @@ public class ProfileInterviewsBinding extends ProfileInterviewsBindingBase {
         return false;
     }
 
+    @Override
     public void invalidateAll() {
+        markAllDirty();
+    }
+
+    public void markAllDirty() {
         synchronized (this) {
             // Flag 0x10 is part of every mask in executeBindings(), so all three values refresh.
             dirtyFlags = 0x10L;

@@ -153,7 +153,7 @@ public class RegisterFormBinding extends RegisterFormBindingBase {
 		this.rootLayout.setTag(null);
 
 		setRootTag(root);
-		invalidateAll();
+		initBindings();
 	}
 
 	@Override
@@ -163,7 +163,12 @@ public class RegisterFormBinding extends RegisterFormBindingBase {
 		}
 	}
 
+	@Override
 	public void invalidateAll() {
+		initBindings();
+	}
+
+	public void initBindings() {
 		synchronized (this) {
 			// Flag 3 alone starts the first full pass.
 			dirtyFlags = 0x8L;

@@ -9,6 +9,8 @@ import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
+import app.databinding.BindingAdapters;
+
 import app.ui.auth.forgotpassword.ForgotPasswordViewModel;
 
 import com.ab42.ama.R;
@@ -17,7 +19,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 import com.ab42.ama.BR;
 
@@ -42,7 +43,7 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding  {
         @Override
         public void onChange() {
             // text of emailInput
-            String emailInputviewModelEmailGet = TextViewBindingAdapter.getTextString(emailInput);
+            String emailInputviewModelEmailGet = BindingAdapters.getText(emailInput);
             // viewModel
             ForgotPasswordViewModel viewModel = ResetPasswordBindingImpl.this.viewModel;
             // viewModel != null
@@ -120,11 +121,11 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding  {
             }
         }
         if ((dirtyFlags & 7) != 0) {
-            TextViewBindingAdapter.setText(this.emailInput, viewModelEmailGet);
+            BindingAdapters.setText(this.emailInput, viewModelEmailGet);
         }
         // Only the initial flag 4 attaches the watcher, so it is registered once per full rebind.
         if ((dirtyFlags & 4) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, emailTextWatcher);
+            BindingAdapters.setTextWatcher(this.emailInput, null, null, null, emailTextWatcher);
         }
     }
     // dirty flag

@@ -3,12 +3,12 @@ package com.ab42.ama
 import android.app.Application
 import android.util.Log
 
-import app.di.localModule
-import app.di.networkModule
-import app.di.remoteModule
-import app.di.repositoriesModule
-import app.di.useCases
-import app.di.viewModelsModule
+import com.ab42.ama.di.localModule
+import com.ab42.ama.di.networkModule
+import com.ab42.ama.di.remoteModule
+import com.ab42.ama.di.repositoriesModule
+import com.ab42.ama.di.useCases
+import com.ab42.ama.di.viewModelsModule
 import com.ab42.ama.logging.KoinLogger
 
 import com.crashlytics.android.Crashlytics

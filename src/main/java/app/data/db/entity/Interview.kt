@@ -8,9 +8,12 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "interview")
 data class Interview(
-    @PrimaryKey @JvmField val id: Long,
-    @JvmField val title: String,
+    @JvmField
+    @PrimaryKey val id: Long,
+    @JvmField
+    val title: String,
     val questionsCount: Int,
     val answersCount: Int,
-    @JvmField val shareLink: String,
+    @JvmField
+    val shareLink: String,
 )

@@ -16,9 +16,16 @@ import androidx.room.PrimaryKey
     ]
 )
 data class Question(
-    @PrimaryKey @JvmField val id: Long,
-    @JvmField val title: String,
-    @ColumnInfo(name = "tags") @JvmField val tagsText: String,
-    @ColumnInfo(name = "interview_id", index = true) @JvmField val interviewId: Long,
-    @get:JvmName("isAnswered") val answered: Boolean,
-)
+    @JvmField
+    @PrimaryKey val id: Long,
+    @JvmField
+    val title: String,
+    @JvmField
+    @ColumnInfo(name = "tags") val tagsText: String,
+    @JvmField
+    @ColumnInfo(name = "interview_id", index = true) val interviewId: Long,
+    @get:JvmName("isAnswered")
+    val answered: Boolean,
+) {
+    val tags get() = tagsText
+}

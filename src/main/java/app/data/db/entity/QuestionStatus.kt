@@ -21,10 +21,16 @@ import androidx.room.PrimaryKey
     ]
 )
 data class QuestionStatus(
-    @PrimaryKey(autoGenerate = true) @JvmField val id: Long,
-    @ColumnInfo(name = "question_id", index = true) @JvmField val questionId: Long,
-    @ColumnInfo(name = "interview_id", index = true) @JvmField val interviewId: Long,
-    @ColumnInfo(name = "upload_status", index = true) @JvmField val uploadStatus: UploadStatus,
-    @ColumnInfo(name = "upload_progress") @JvmField val uploadProgress: Float,
-    @ColumnInfo(name = "video_path") @JvmField val videoPath: String,
+    @JvmField
+    @PrimaryKey(autoGenerate = true) val id: Long,
+    @JvmField
+    @ColumnInfo(name = "question_id", index = true) val questionId: Long,
+    @JvmField
+    @ColumnInfo(name = "interview_id", index = true) val interviewId: Long,
+    @JvmField
+    @ColumnInfo(name = "upload_status", index = true) val uploadStatus: UploadStatus,
+    @JvmField
+    @ColumnInfo(name = "upload_progress") val uploadProgress: Float,
+    @JvmField
+    @ColumnInfo(name = "video_path") val videoPath: String,
 )

@@ -3,6 +3,7 @@ package app.data.db.tasks;
 import android.database.Cursor;
 
 import app.data.db.entity.Interview;
+import app.databinding.BindingAdapters;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +12,6 @@ import androidx.paging.DataSource;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.paging.LimitOffsetDataSource;
-import androidx.room.util.CursorUtil;
 
 /**
  * Pages Interview rows. Each row needs the columns id, title, questionsCount, answersCount and
@@ -29,11 +29,11 @@ public class InterviewDataSource extends LimitOffsetDataSource<Interview> {
 
     @Override
     protected List<Interview> convertRows(Cursor cursor) {
-        int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-        int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
-        int _cursorIndexOfQuestionsCount = CursorUtil.getColumnIndexOrThrow(cursor, "questionsCount");
-        int _cursorIndexOfAnswersCount = CursorUtil.getColumnIndexOrThrow(cursor, "answersCount");
-        int _cursorIndexOfShareLink = CursorUtil.getColumnIndexOrThrow(cursor, "shareLink");
+        int _cursorIndexOfId = BindingAdapters.getColumnIndex(cursor, "id");
+        int _cursorIndexOfTitle = BindingAdapters.getColumnIndex(cursor, "title");
+        int _cursorIndexOfQuestionsCount = BindingAdapters.getColumnIndex(cursor, "questionsCount");
+        int _cursorIndexOfAnswersCount = BindingAdapters.getColumnIndex(cursor, "answersCount");
+        int _cursorIndexOfShareLink = BindingAdapters.getColumnIndex(cursor, "shareLink");
         // Sizing the list to getCount() avoids regrowth, since every remaining row adds exactly
         // one item.
         final List<Interview> _res = new ArrayList<Interview>(cursor.getCount());

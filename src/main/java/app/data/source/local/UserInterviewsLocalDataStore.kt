@@ -6,11 +6,12 @@ import app.data.db.entity.UploadStatus
 import app.data.db.entity.UserInterview
 import com.ab42.ama.data.db.LamaDb
 import com.ab42.ama.data.network.model.Interview as NetworkInterview
+import org.koin.java.KoinJavaComponent.get
 
 /**
  * The user's interviews and their questions in Room.
  */
-class UserInterviewsLocalDataStore(val database: LamaDb) {
+class UserInterviewsLocalDataStore(val database: LamaDb = get(LamaDb::class.java)) {
 
     private val dao get() = database.userInterviewsDao()
 

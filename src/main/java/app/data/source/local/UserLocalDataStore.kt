@@ -4,11 +4,12 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.ab42.ama.data.network.model.Credentials
 import com.ab42.ama.data.network.model.User
+import org.koin.java.KoinJavaComponent.get
 
 /**
  * Keeps the signed-in user's credentials and profile under the keys UserRepositoryImpl reads back.
  */
-class UserLocalDataStore(val sharedPreferences: SharedPreferences) {
+class UserLocalDataStore(val sharedPreferences: SharedPreferences = get(SharedPreferences::class.java)) {
 
     fun saveCredentials(credentials: Credentials?) = sharedPreferences.edit {
         putString("ACCESS_TOKEN", credentials?.token)

@@ -4,8 +4,9 @@ import app.network.api.InterviewApi
 import app.utils.Result
 import com.ab42.ama.data.network.model.Interview
 import java.io.IOException
+import org.koin.java.KoinJavaComponent.get
 
-class InterviewsRemoteDataStore(private val interviewService: InterviewApi) {
+class InterviewsRemoteDataStore(private val interviewService: InterviewApi = get(InterviewApi::class.java)) {
 
     suspend fun getInterviews(offset: Int, limit: Int): Result<List<Interview>> = try {
         interviewService.getInterviews(offset, limit).run {

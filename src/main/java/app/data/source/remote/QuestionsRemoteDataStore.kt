@@ -2,7 +2,7 @@ package app.data.source.remote
 
 import com.ab42.ama.data.network.model.QuestionBody
 import com.ab42.ama.data.network.model.request.CreateQuestionsRequest
-import app.network.api.QuestionApi
+import com.ab42.ama.data.network.service.QuestionsLamaService
 import com.ab42.ama.data.network.upload.progress.CountingRequestBody
 import app.utils.Result
 import okhttp3.MultipartBody
@@ -15,7 +15,7 @@ import java.io.IOException
  * Each call wraps a service request and turns non-2xx responses and thrown exceptions into
  * IOException failures.
  */
-class QuestionsRemoteDataStore(private val questionsLamaService: QuestionApi) {
+class QuestionsRemoteDataStore(private val questionsLamaService: QuestionsLamaService) {
 
     suspend fun acceptQuestion(
         questionId: Long,

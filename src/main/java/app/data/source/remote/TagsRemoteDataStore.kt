@@ -1,11 +1,11 @@
 package app.data.source.remote
 
 import com.ab42.ama.data.network.model.Industry
-import app.network.api.IndustryApi
+import com.ab42.ama.data.network.service.TagsLamaService
 import app.utils.Result
 import java.io.IOException
 
-class TagsRemoteDataStore(private val tagsLamaService: IndustryApi) {
+class TagsRemoteDataStore(private val tagsLamaService: TagsLamaService) {
 
     suspend fun getIndustries(): Result<Industry> {
         return try {

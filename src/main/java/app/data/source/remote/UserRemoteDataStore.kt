@@ -2,8 +2,8 @@ package app.data.source.remote
 
 import com.ab42.ama.data.network.model.Credentials
 import com.ab42.ama.data.network.model.User
-import app.network.api.UserApi
-import app.network.api.AuthApi
+import com.ab42.ama.data.network.service.CurrentUserService
+import com.ab42.ama.data.network.service.UsersLamaService
 import app.utils.Result
 import java.io.IOException
 import okhttp3.MultipartBody
@@ -14,8 +14,8 @@ import okhttp3.RequestBody
  * methods and are rewrapped as IOException with the cause kept.
  */
 class UserRemoteDataStore(
-    private val usersLamaService: AuthApi,
-    private val currentUserService: UserApi
+    private val usersLamaService: UsersLamaService,
+    private val currentUserService: CurrentUserService
 ) {
 
     suspend fun resetPassword(

@@ -2,7 +2,7 @@ package app.ui.pendingquestions.answer
 
 import android.view.View
 import android.widget.ImageButton
-import com.ab42.ama.R.id as ViewIds
+import app.databinding.ViewIds
 import com.ab42.ama.R
 import com.ab42.ama.ui.pendingquestions.answer.AnswerCameraFragment
 

@@ -7,11 +7,10 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.TypeConverters
 
-import app.data.db.converter.StatusMapper
 import app.data.db.entity.Interview
 import app.data.db.entity.Question
 import app.data.db.entity.QuestionStatus
-import app.data.db.tasks.Entity
+import com.ab42.ama.data.db.dao.UserInterviewsDao
 
 /**
  * Bumping the version without a migration wipes all stored interviews, because of the destructive
@@ -21,10 +20,10 @@ import app.data.db.tasks.Entity
     entities = [Interview::class, Question::class, QuestionStatus::class],
     version = 8
 )
-@TypeConverters(StatusMapper::class)
+@TypeConverters(Converters::class)
 abstract class LamaDb : RoomDatabase() {
 
-    abstract fun userInterviewsDao(): Entity
+    abstract fun userInterviewsDao(): UserInterviewsDao
 
     companion object {
 

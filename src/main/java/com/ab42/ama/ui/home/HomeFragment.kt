@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.ui.binding.InterviewsListBinding
+import com.ab42.ama.databinding.FragmentHomeBinding
 import com.ab42.ama.R
 import com.ab42.ama.data.network.model.Interview
 import com.ab42.ama.ui.base.BaseFragment
@@ -18,7 +18,7 @@ import util.ext.showMessage
  * Home screen listing interviews; the list adapter is created with the fragment and attached to
  * each new view in onViewCreated.
  */
-class HomeFragment : BaseFragment<InterviewsListBinding, HomeViewModel>() {
+class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
 
     override val viewModel: HomeViewModel
         by viewModel()
@@ -48,7 +48,7 @@ class HomeFragment : BaseFragment<InterviewsListBinding, HomeViewModel>() {
         findNavController().navigate(
             HomeFragmentDirections.toInterviewDetails(
                 interview.id,
-                interview.user?.fullName ?: ""
+                interview.user?.displayName ?: ""
             )
         )
     }

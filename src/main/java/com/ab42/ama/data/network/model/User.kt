@@ -13,4 +13,8 @@ data class User(
     val fullTitle: String? = null,
     val avatar: String? = null,
     val maxVideoDuration: Long? = null
-)
+) {
+    val displayName get() = fullName
+
+    val maxVideoLength get() = maxVideoDuration
+}

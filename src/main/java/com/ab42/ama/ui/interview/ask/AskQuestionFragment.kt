@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.ui.binding.AskQuestionBinding
+import com.ab42.ama.databinding.FragmentAskQuestionBinding
 import com.google.android.material.button.MaterialButton
 import com.ab42.ama.R
 import com.ab42.ama.ui.base.BaseFragment
@@ -16,7 +16,7 @@ import org.koin.core.parameter.parametersOf
  * Screen for asking a question on one interview, identified by the navigation argument
  * interviewId.
  */
-class AskQuestionFragment : BaseFragment<AskQuestionBinding, AskQuestionViewModel>() {
+class AskQuestionFragment : BaseFragment<FragmentAskQuestionBinding, AskQuestionViewModel>() {
 
     private val args: AskQuestionFragmentArgs
         by navArgs()

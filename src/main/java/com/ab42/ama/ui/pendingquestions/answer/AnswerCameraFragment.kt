@@ -25,7 +25,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.coroutineScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.selnetia.SelneTiaModel
 import app.ui.pendingquestions.answer.AnswerCameraFragmentArgs
 import app.ui.pendingquestions.answer.CameraController
 import app.ui.pendingquestions.answer.HideRecordingControls
@@ -36,6 +35,7 @@ import app.ui.pendingquestions.answer.ShowRecordingControls
 import app.ui.pendingquestions.answer.VideoPreviewNavigator
 import app.ui.pendingquestions.answer.VideoSaveListener
 import com.ab42.ama.R
+import com.ab42.ama.ui.pendingquestions.SelneTiaModel
 import com.ab42.ama.utils.video.VideoResolutionChanger
 import java.io.File
 import java.text.SimpleDateFormat
@@ -50,7 +50,9 @@ class AnswerCameraFragment : Fragment() {
 
     private val args: AnswerCameraFragmentArgs by navArgs()
 
-    val viewModel: SelneTiaModel by sharedViewModel()
+    private val answerViewModel: SelneTiaModel by sharedViewModel()
+
+    val viewModel get() = answerViewModel
 
     lateinit var outputDirectory: File
 
@@ -62,7 +64,9 @@ class AnswerCameraFragment : Fragment() {
 
     private var lensFacing: CameraX.LensFacing = CameraX.LensFacing.FRONT
 
-    var shouldNavigateBack: Boolean = false
+    private var backPressClicked: Boolean = false
+
+    var shouldNavigateBack: Boolean by this::backPressClicked
 
     private val videoResolutionChanger = VideoResolutionChanger()
 
@@ -79,7 +83,7 @@ class AnswerCameraFragment : Fragment() {
         // the screen.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             if(videoRecording) {
-                shouldNavigateBack = true
+                backPressClicked = true
                 stopRecording()
             } else {
                 findNavController().navigateUp()
@@ -91,7 +95,7 @@ class AnswerCameraFragment : Fragment() {
         viewModel.videoLength.observe(viewLifecycleOwner, Observer {
             countDownSeconds = it
 
-            updateCountdown(countDownSeconds)
+            updateTimerSeconds(countDownSeconds)
         })
 
         textViewQuestionTitle.text = args.questionTitle
@@ -100,7 +104,7 @@ class AnswerCameraFragment : Fragment() {
 
         // Any timer left from an earlier view is cancelled so it cannot stop a recording or write
         // to stale views.
-        recordingTimer?.cancel()
+        countdownTimer?.cancel()
 
         videoRecording = false
 
@@ -111,14 +115,16 @@ class AnswerCameraFragment : Fragment() {
 
     private var countDownSeconds: Long = 120
 
-    var recordingTimer: CountDownTimer? = null
+    private var countdownTimer: CountDownTimer? = null
+
+    var recordingTimer: CountDownTimer? by this::countdownTimer
 
     /**
      * Splits a second count into mm:ss; 125 shows as "02:05". Posted to the view so timer ticks
      * and LiveData updates set text on the UI thread, and the safe call skips it once the view is
      * gone.
      */
-    fun updateCountdown(secondsToShow: Long) {
+    private fun updateTimerSeconds(secondsToShow: Long) {
         val seconds = secondsToShow % 60
         val minutes = secondsToShow / 60
 
@@ -130,6 +136,8 @@ class AnswerCameraFragment : Fragment() {
             }
         })
     }
+
+    fun updateCountdown(secondsToShow: Long) = updateTimerSeconds(secondsToShow)
 
     fun hideCountdown() {
         textViewTimer?.post { textViewTimer?.visibility = View.INVISIBLE }
@@ -210,6 +218,17 @@ class AnswerCameraFragment : Fragment() {
         }
     }
 
+    private val hideProcessingIndicator: Runnable
+        get() {
+            return object : Runnable {
+                override fun run() {
+                    groupProcessingVideo?.apply {
+                        this.visibility = View.GONE
+                    }
+                }
+            }
+        }
+
     private val showProcessingIndicator: Runnable
         get() {
             return object : Runnable {
@@ -223,15 +242,15 @@ class AnswerCameraFragment : Fragment() {
 
     private fun startCountDownTimer() {
 
-        recordingTimer?.cancel()
+        countdownTimer?.cancel()
 
         textViewTimer.visibility = View.VISIBLE
 
         // Counts down the full allowance in one-second ticks; at 120 seconds that is 120000 ms.
         // Each tick shows whole seconds left, so the display truncates toward zero.
-        recordingTimer = RecordingCountdownTimer(this, countDownSeconds * 1000, 1000)
+        countdownTimer = RecordingCountdownTimer(this, countDownSeconds * 1000, 1000)
 
-        recordingTimer?.start()
+        countdownTimer?.start()
     }
 
     @SuppressLint("RestrictedApi")
@@ -259,14 +278,14 @@ class AnswerCameraFragment : Fragment() {
 
     fun hideRecordingState() {
         videoRecording = false
-        recordingTimer?.cancel()
-        recordingTimer = null
+        countdownTimer?.cancel()
+        countdownTimer = null
         activity?.runOnUiThread(ShowRecordingControls(this))
         activity?.runOnUiThread(ProcessingIndicatorHider(this))
     }
 
     private fun processVideo(videoUri: Uri) {
-        onVideoFileSaved(File(videoUri.path ?: return))
+        compressAndRemoveOldFile(File(videoUri.path ?: return))
     }
 
     private fun performFileSearch() {
@@ -324,7 +343,9 @@ class AnswerCameraFragment : Fragment() {
         CameraX.bindToLifecycle(viewLifecycleOwner, preview, videoCapture)
     }
 
-    fun onVideoFileSaved(videoFile: File) {
+    fun onVideoFileSaved(videoFile: File) = compressAndRemoveOldFile(videoFile)
+
+    private fun compressAndRemoveOldFile(videoFile: File) {
         try {
             // Millisecond timestamp names keep two outputs in the same second from colliding.
             val newFile = File(outputDirectory,
@@ -336,7 +357,7 @@ class AnswerCameraFragment : Fragment() {
             // The source file is deleted only after conversion succeeds; on failure it is kept.
             File(videoFile.path).delete()
 
-            viewModel.setVideoPath(newFile.path)
+            answerViewModel.setVideoPath(newFile.path)
 
             activity?.runOnUiThread(VideoPreviewNavigator(this, newFile.path))
 
@@ -344,7 +365,7 @@ class AnswerCameraFragment : Fragment() {
             Timber.e("Failed to compress video: ${th.message}")
 
             groupProcessingVideo?.apply {
-                post(ProcessingIndicatorHider(this@AnswerCameraFragment))
+                post(hideProcessingIndicator)
             }
 
             toast(getString(R.string.failed_to_process_video), Toast.LENGTH_SHORT)

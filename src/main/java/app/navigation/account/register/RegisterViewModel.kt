@@ -1,0 +1,3 @@
+package app.navigation.account.register
+
+typealias RegisterViewModel = app.ui.auth.register.RegisterViewModel

@@ -1,0 +1,3 @@
+package app.navigation.account.upload
+
+typealias UploadViewModel = app.ui.profile.PhotoViewModel

@@ -1,0 +1,3 @@
+package app.navigation.main.interview
+
+typealias InterviewDetailsViewModel = app.ui.interview.details.InterviewDetailsViewModel

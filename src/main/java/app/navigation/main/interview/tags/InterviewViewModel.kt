@@ -1,0 +1,3 @@
+package app.navigation.main.interview.tags
+
+typealias InterviewViewModel = app.ui.interview.InterviewViewModel

@@ -1,0 +1,3 @@
+package com.ab42.ama.data.db
+
+typealias Converters = app.data.db.converter.StatusMapper

@@ -1,0 +1,4 @@
+package com.ab42.ama.domain.repository
+
+typealias UserRepository = app.domain.repository.UserRepository
+typealias QuestionsRepository = app.domain.repository.QuestionsRepository

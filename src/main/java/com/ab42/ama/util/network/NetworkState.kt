@@ -1,0 +1,3 @@
+package com.ab42.ama.util.network
+
+typealias NetworkState = app.domain.repository.NetworkState
