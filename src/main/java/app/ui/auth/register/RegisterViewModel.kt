@@ -12,13 +12,14 @@ import com.ab42.ama.data.network.model.User
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import org.koin.java.KoinJavaComponent.get
 
 /**
  * State of the register screen: e-mail and password, bound two-way; signs up with the password as
  * its own confirmation (the screen has no confirmation field).
  */
 class RegisterViewModel(
-    private val authRepo: UserRepositoryHolderAlt
+    private val authRepo: UserRepositoryHolderAlt = get(UserRepositoryHolderAlt::class.java)
 ) : ViewModel(), KoinComponent {
 
     private val signUpUseCase: SignUpUseCase by inject()
