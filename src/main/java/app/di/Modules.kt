@@ -2,7 +2,6 @@ package app.di
 
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
-import androidx.room.Room
 import com.ab42.ama.data.db.LamaDb
 import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
@@ -113,9 +112,8 @@ val localModule = module {
     // PreferenceManager here is the deprecated android.preference one. It returns the app's
     // default preferences file, so every injection sees the same stored values.
     single<SharedPreferences> { PreferenceManager.getDefaultSharedPreferences(androidContext()) }
-    // Room.databaseBuilder is called with no migrations configured. A schema version change in
-    // LamaDb without added migrations makes opening the "app_database" file fail.
-    single<LamaDb> { Room.databaseBuilder(androidContext(), LamaDb::class.java, "app_database").build() }
+    // The one database, built as LamaDb.createDatabase builds it.
+    single<LamaDb> { LamaDb.createDatabase(androidContext()) }
     single { LocalDataStore() }
     single { InterviewDataFactory() }
     single { PreferencesDataStore() }
