@@ -2,6 +2,7 @@ package com.ab42.ama
 
 import android.app.Application
 import android.util.Log
+import androidx.work.Configuration
 
 import app.di.localModule
 import app.di.networkModule
@@ -20,7 +21,7 @@ import org.koin.core.context.startKoin
 
 import timber.log.Timber
 
-class LamaApp : Application() {
+class LamaApp : Application(), Configuration.Provider {
 
   override fun onCreate() {
     super.onCreate()
@@ -53,6 +54,9 @@ class LamaApp : Application() {
       modules(modules)
     }
   }
+
+  // WorkManager starts on first use with this configuration (its manifest initializer is not merged here).
+  override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
   class CrashReportingTree : Timber.Tree() {
     override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {

@@ -1,0 +1,93 @@
+package app.ui.pendingquestions
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import app.data.db.entity.UploadStatus
+import app.databinding.ScreenTest
+import app.domain.upload.SaveAnswerUseCase
+import com.ab42.ama.R
+import com.ab42.ama.data.db.LamaDb
+import com.ab42.ama.domain.workers.UploadAnswerWorker
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class AnswerVideoTest : ScreenTest() {
+
+    private val bytes = ByteArray(50_000) { it.toByte() }
+
+    private fun uploads() = WorkManager.getInstance(activity).getWorkInfosByTag(UploadAnswerWorker::class.java.name).get()
+
+    private fun status(questionId: Long, interviewId: Long) =
+        runBlocking { get<LamaDb>().userInterviewsDao().getQuestionStatus(questionId, interviewId) }
+
+    private fun openQuestion(): Long {
+        signIn()
+        val interviewId = backend.addInterview(host, "Ask me", listOf("Why?"))
+        openPendingQuestions()
+        waitUntil("question shown") { rowTexts() == listOf("Why?: ") }
+        return interviewId
+    }
+
+    @Test
+    fun aPickedVideoIsPreviewedSavedAndUploaded() {
+        val interviewId = openQuestion()
+        val questionId = interviewId + 1
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        row("Why?").findViewById<View>(R.id.buttonAnswer).performClick()
+        waitUntil("camera screen") { destination() == R.id.answerCameraFragment }
+        assertEquals("02:00", screen().text(R.id.textViewTimer))
+
+        screen().findViewById<View>(R.id.galleryButton).performClick()
+        val picked = File.createTempFile("picked", ".mp4").apply { writeBytes(bytes) }
+        val pick = shadowOf(activity).peekNextStartedActivityForResult().intent
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        waitUntil("preview") { destination() == R.id.previewVideoFragment }
+        val video = File(navController().currentBackStackEntry!!.arguments!!.getString("video_path")!!)
+        assertArrayEquals(bytes, video.readBytes())
+
+        screen().findViewById<View>(R.id.buttonSave).performClick()
+        waitUntil("waiting to upload on pending questions") {
+            destination() == R.id.pendingQuestionsFragment && rowTexts() == listOf("Why?: Waiting to upload")
+        }
+        assertEquals(UploadStatus.UPLOAD_PENDING, status(questionId, interviewId)!!.uploadStatus)
+        assertEquals(WorkInfo.State.ENQUEUED, uploads().single().state)
+
+        network(validated = true)
+        waitUntil("uploaded") { uploads().single().state == WorkInfo.State.SUCCEEDED }
+        assertArrayEquals(bytes, backend.video(questionId))
+        assertTrue(runBlocking { get<LamaDb>().userInterviewsDao().getQuestion(questionId) }!!.answered)
+        assertNull(status(questionId, interviewId))
+        assertFalse(video.exists())
+        waitUntil("answered question leaves the list") { rowTexts().isEmpty() }
+    }
+
+    @Test
+    fun aRefusedUploadFailsAndKeepsTheFile() {
+        val interviewId = openQuestion()
+        val video = File.createTempFile("answer", ".mp4").apply { writeBytes(bytes) }
+        runBlocking { get<SaveAnswerUseCase>()(interviewId + 1, interviewId, video.path) }
+        backend.stop()
+
+        network(validated = true)
+        waitUntil("upload failed") { uploads().single().state == WorkInfo.State.FAILED }
+        assertEquals(UploadStatus.UPLOAD_FAILED, status(interviewId + 1, interviewId)!!.uploadStatus)
+        assertTrue(video.exists())
+        waitUntil("retry offered") { rowTexts() == listOf("Why?: Upload failed") }
+    }
+}
