@@ -5,11 +5,11 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.camera.core.VideoCapture
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.data.db.entity.UploadStatus
 import app.databinding.ScreenTest
-import app.domain.upload.SaveAnswerUseCase
 import com.ab42.ama.R
 import com.ab42.ama.data.db.LamaDb
 import com.ab42.ama.domain.workers.UploadAnswerWorker
@@ -36,35 +36,43 @@ class AnswerVideoTest : ScreenTest() {
     private fun status(questionId: Long, interviewId: Long) =
         runBlocking { get<LamaDb>().userInterviewsDao().getQuestionStatus(questionId, interviewId) }
 
-    private fun openQuestion(): Long {
+    private fun openCamera(): Long {
         signIn()
         val interviewId = backend.addInterview(host, "Ask me", listOf("Why?"))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         openPendingQuestions()
         waitUntil("question shown") { rowTexts() == listOf("Why?: ") }
+        row("Why?").findViewById<View>(R.id.buttonAnswer).performClick()
+        waitUntil("camera screen") { destination() == R.id.answerCameraFragment }
         return interviewId
+    }
+
+    private fun previewed(): File {
+        waitUntil("preview") { destination() == R.id.previewVideoFragment }
+        return File(navController().currentBackStackEntry!!.arguments!!.getString("video_path")!!)
+    }
+
+    private fun save() {
+        screen().findViewById<View>(R.id.buttonSave).performClick()
+        waitUntil("waiting to upload on pending questions") {
+            destination() == R.id.pendingQuestionsFragment && rowTexts() == listOf("Why?: Waiting to upload")
+        }
     }
 
     @Test
     fun aPickedVideoIsPreviewedSavedAndUploaded() {
-        val interviewId = openQuestion()
+        val interviewId = openCamera()
         val questionId = interviewId + 1
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        row("Why?").findViewById<View>(R.id.buttonAnswer).performClick()
-        waitUntil("camera screen") { destination() == R.id.answerCameraFragment }
         assertEquals("02:00", screen().text(R.id.textViewTimer))
 
         screen().findViewById<View>(R.id.galleryButton).performClick()
         val picked = File.createTempFile("picked", ".mp4").apply { writeBytes(bytes) }
         val pick = shadowOf(activity).peekNextStartedActivityForResult().intent
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-        waitUntil("preview") { destination() == R.id.previewVideoFragment }
-        val video = File(navController().currentBackStackEntry!!.arguments!!.getString("video_path")!!)
+        val video = previewed()
         assertArrayEquals(bytes, video.readBytes())
 
-        screen().findViewById<View>(R.id.buttonSave).performClick()
-        waitUntil("waiting to upload on pending questions") {
-            destination() == R.id.pendingQuestionsFragment && rowTexts() == listOf("Why?: Waiting to upload")
-        }
+        save()
         assertEquals(UploadStatus.UPLOAD_PENDING, status(questionId, interviewId)!!.uploadStatus)
         assertEquals(WorkInfo.State.ENQUEUED, uploads().single().state)
 
@@ -78,10 +86,15 @@ class AnswerVideoTest : ScreenTest() {
     }
 
     @Test
-    fun aRefusedUploadFailsAndKeepsTheFile() {
-        val interviewId = openQuestion()
-        val video = File.createTempFile("answer", ".mp4").apply { writeBytes(bytes) }
-        runBlocking { get<SaveAnswerUseCase>()(interviewId + 1, interviewId, video.path) }
+    fun aRecordedAnswerRefusedByTheBackendFailsAndKeepsTheFile() {
+        val interviewId = openCamera()
+        VideoCapture.handRecording(File.createTempFile("recorded", ".mp4").apply { writeBytes(bytes) })
+        screen().findViewById<View>(R.id.cameraCaptureButton).performClick()
+        assertEquals(View.GONE, screen().findViewById<View>(R.id.galleryButton).visibility)
+        screen().findViewById<View>(R.id.cameraCaptureButton).performClick()
+        val video = previewed()
+        assertArrayEquals(bytes, video.readBytes())
+        save()
         backend.stop()
 
         network(validated = true)
