@@ -91,13 +91,24 @@ class PendingQuestionsTest : ScreenTest() {
     }
 
     @Test
-    fun answerWithPermissionsGrantedOpensTheCamera() {
+    fun answerAsksForCameraAndMicrophoneThenOpensTheCamera() {
         signIn()
         backend.addInterview(host, "Ask me", listOf("Why?"))
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
         openPendingQuestions()
         waitUntil("question shown") { rowTexts() == listOf("Why?: ") }
 
+        row("Why?").findViewById<View>(R.id.buttonAnswer).performClick()
+        idle()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO), request.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(-1, -1))
+        idle()
+        assertEquals(R.id.cameraPermissionsFragment, destination())
+        assertEquals(true, screen().shown(R.id.textViewPermissionsNeeded))
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        navController().navigateUp()
+        waitUntil("question shown again") { rowTexts() == listOf("Why?: ") }
         row("Why?").findViewById<View>(R.id.buttonAnswer).performClick()
         waitUntil("camera screen") { destination() == R.id.answerCameraFragment }
         assertEquals("Why?", screen().text(R.id.textViewQuestionTitle))

@@ -87,7 +87,7 @@ abstract class ScreenTest {
         assertTrue(what, condition())
     }
 
-    fun rows(): List<View> = activity.findViewById<RecyclerView>(R.id.recyclerViewUserInterviews).children()
+    fun rows(): List<View> = activity.findViewById<RecyclerView?>(R.id.recyclerViewUserInterviews)?.children().orEmpty()
         .flatMap { (it as RecyclerView).children() }
 
     fun View.text(id: Int): String = findViewById<TextView>(id).let { if (it.visibility == View.VISIBLE) it.text.toString() else "" }
