@@ -1,12 +1,20 @@
 package app.ui.interview.details
 
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.core.os.bundleOf
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.InterviewDetailBinding
 import com.ab42.ama.BR
 import com.ab42.ama.R
 import com.ab42.ama.ui.base.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import util.ext.showMessage
 
 class InterviewDetailsFragment : BaseFragment<InterviewDetailBinding, InterviewDetailsViewModel>() {
 
@@ -21,4 +29,26 @@ class InterviewDetailsFragment : BaseFragment<InterviewDetailBinding, InterviewD
 
     override val bindingVariable: Int
         get() = BR.viewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val adapter = AnsweredQuestionsAdapter { position ->
+            findNavController().navigate(
+                R.id.answersVideoPlayerFragment,
+                bundleOf("interviewId" to args.interviewId, "position" to position)
+            )
+        }
+        view.findViewById<RecyclerView>(R.id.recyclerViewQuestions).adapter = adapter
+        viewModel.answeredQuestions.observe(viewLifecycleOwner, Observer { questions ->
+            adapter.questions = questions
+            view.findViewById<View>(R.id.textViewNoQuestionsYet).visibility =
+                if (questions.isEmpty()) View.VISIBLE else View.GONE
+        })
+        viewModel.error.observe(viewLifecycleOwner, Observer { showMessage(it, Toast.LENGTH_LONG) })
+        view.findViewById<View>(R.id.floatingButtonAskQuestion).setOnClickListener {
+            findNavController().navigate(
+                R.id.askQuestionFragment,
+                bundleOf("interviewId" to args.interviewId, "userName" to args.title)
+            )
+        }
+    }
 }

@@ -1,10 +1,17 @@
 package app.ui.profile.me
 
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.ui.binding.ProfileInterviewsBindingBase
 import com.ab42.ama.BR
 import com.ab42.ama.R
 import com.ab42.ama.ui.base.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import util.ext.showMessage
 
 class MyProfileFragment : BaseFragment<ProfileInterviewsBindingBase, MyProfileViewModel>() {
 
@@ -16,4 +23,17 @@ class MyProfileFragment : BaseFragment<ProfileInterviewsBindingBase, MyProfileVi
 
     override val bindingVariable: Int
         get() = BR.viewModel
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val adapter = ProfileInterviewsAdapter()
+        view.findViewById<RecyclerView>(R.id.recyclerViewProfileInterviews).adapter = adapter
+        val swipeRefresh = view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshProfileInterviews)
+        swipeRefresh.setOnRefreshListener { viewModel.loadInterviews() }
+        viewModel.isLoading.observe(viewLifecycleOwner, Observer { swipeRefresh.isRefreshing = it == true })
+        viewModel.interviews.observe(viewLifecycleOwner, Observer { interviews ->
+            adapter.interviews = interviews
+            view.findViewById<View>(R.id.emptyState).visibility = if (interviews.isEmpty()) View.VISIBLE else View.GONE
+        })
+        viewModel.error.observe(viewLifecycleOwner, Observer { showMessage(it, Toast.LENGTH_LONG) })
+    }
 }

@@ -1,7 +1,9 @@
 package com.ab42.ama.ui
 
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
 import app.domain.repository.UserRepository
@@ -29,5 +31,13 @@ class MainActivity : AppCompatActivity() {
         graph.startDestination = if (userRepository.credentials != null) R.id.homeFragment else R.id.authFragment
         navController.graph = graph
         findViewById<BottomNavigationView>(R.id.bottomNavigationView).setupWithNavController(navController)
+
+        // Logout forgets the credentials and the user and starts over on the auth screen.
+        findViewById<View>(R.id.buttonLogout).setOnClickListener {
+            userRepository.credentials = null
+            userRepository.currentUser = null
+            navController.navigate(R.id.authFragment, null, NavOptions.Builder().setPopUpTo(graph.id, true).build())
+        }
+        findViewById<View>(R.id.buttonTopics).setOnClickListener { navController.navigate(R.id.topicsFragment) }
     }
 }

@@ -11,6 +11,8 @@ import com.ab42.ama.ui.base.BaseFragment
 import com.ab42.ama.ui.common.CallbackObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import android.widget.Toast
+import util.ext.showMessage
 
 /**
  * Screen for asking a question on one interview, identified by the navigation argument
@@ -60,6 +62,14 @@ class AskQuestionFragment : BaseFragment<AskQuestionBinding, AskQuestionViewMode
             // emits.
             viewModel.onAskClicked()
         }
+
+        // show the progress while sending and each error message
+        viewModel.isSending.observe(viewLifecycleOwner, CallbackObserver {
+            view.findViewById<View>(R.id.progressAskQuestion).visibility = if (it == true) View.VISIBLE else View.GONE
+        })
+        viewModel.error.observe(viewLifecycleOwner, CallbackObserver { message ->
+            message?.let { showMessage(it, Toast.LENGTH_LONG) }
+        })
     }
 
 }
