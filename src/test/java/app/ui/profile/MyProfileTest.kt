@@ -1,0 +1,52 @@
+package app.ui.profile
+
+import android.content.SharedPreferences
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.auth.AuthFragment
+import app.ui.profile.me.MyProfileFragment
+import com.ab42.ama.R
+import com.ab42.ama.ui.ScreenTest
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MyProfileTest : ScreenTest() {
+
+    @Test
+    fun profileShowsTheUserAndTheirInterviewsAndLogoutSignsOut() {
+        signUp("ada@example.com", "Ada", "Lovelace")
+        val activity = launch()
+        val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
+        bottomNavigation.selectedItemId = R.id.myProfileFragment
+        await { activity.findViewById<View>(R.id.emptyState)?.visibility == View.VISIBLE }
+        val screen = activity.currentScreen()!!.requireView()
+        val texts = ArrayList<View>().also { screen.findViewsWithText(it, "Ada Lovelace", View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(texts.isNotEmpty())
+        texts.clear()
+        screen.findViewsWithText(texts, "ada@example.com", View.FIND_VIEWS_WITH_TEXT)
+        assertTrue(texts.isNotEmpty())
+
+        backend.addInterview("ada@example.com", "Engines")
+        bottomNavigation.selectedItemId = R.id.homeFragment
+        bottomNavigation.selectedItemId = R.id.myProfileFragment
+        await {
+            activity.findViewById<RecyclerView>(R.id.recyclerViewProfileInterviews)?.findViewHolderForAdapterPosition(0) != null
+        }
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerViewProfileInterviews)
+        assertEquals("Engines", list.row(0).findViewById<TextView>(android.R.id.text1).text.toString())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.emptyState).visibility)
+
+        activity.click(R.id.buttonLogout)
+        await { activity.currentScreen() is AuthFragment }
+        assertNull(activity.navController().previousBackStackEntry)
+        assertNull(get<SharedPreferences>().getString("ACCESS_TOKEN", null))
+        assertTrue(launch().currentScreen() is AuthFragment)
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.videos
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import app.data.source.remote.QuestionsRemoteDataStore
+import app.ui.interview.details.InterviewDetailsFragment
+import com.ab42.ama.R
+import com.ab42.ama.ui.ScreenTest
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class AnswersVideoPlayerTest : ScreenTest() {
+
+    @Test
+    fun playerShowsOnePagePerAnswerAndBackReturns() {
+        signUp("ada@example.com", "Ada", "Lovelace")
+        val interviewId = backend.addInterview("ada@example.com", "Engines", listOf("Why?", "How?", "When?"), featured = true)
+        val video = File.createTempFile("answer", ".mp4").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        runBlocking {
+            listOf(interviewId + 1, interviewId + 3).forEach {
+                get<QuestionsRemoteDataStore>().acceptQuestion(it, interviewId, video.path) {}
+            }
+        }
+        val activity = launch()
+        val interviews = activity.findViewById<RecyclerView>(R.id.recyclerViewInterviews)
+        await { interviews.findViewHolderForAdapterPosition(0) != null }
+        interviews.row(0).performClick()
+        await { activity.findViewById<RecyclerView>(R.id.recyclerViewQuestions)?.findViewHolderForAdapterPosition(1) != null }
+        activity.findViewById<RecyclerView>(R.id.recyclerViewQuestions).row(1).performClick()
+
+        await { activity.findViewById<ViewPager2>(R.id.answersVideosViewPager)?.adapter?.itemCount == 2 }
+        assertEquals(1, activity.findViewById<ViewPager2>(R.id.answersVideosViewPager).currentItem)
+        activity.click(R.id.backButton)
+        await { activity.currentScreen() is InterviewDetailsFragment }
+    }
+}
