@@ -3,6 +3,7 @@ package com.ab42.ama.ui
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.domain.upload.GetInterviewUseCase
@@ -94,6 +95,19 @@ class HomeTest : ScreenTest() {
 
         // the sent question's screen has left the back stack
         assertEquals(R.id.interviewDetailsFragment, activity.navController().previousBackStackEntry!!.destination.id)
+    }
+
+    @Test
+    fun aQuestionTheBackendRefusesShowsItsMessageAndStays() {
+        signUp("ada@example.com", "Ada", "Lovelace")
+        val activity = launch()
+        activity.navController().navigate(R.id.askQuestionFragment, bundleOf("interviewId" to 99L))
+        await { activity.currentScreen() is AskQuestionFragment }
+        activity.findViewById<TextInputLayout>(R.id.textInputLayoutAskQuestion).editText!!.setText("Anyone?")
+        activity.click(R.id.buttonAskQuestion)
+        await { ShadowToast.getTextOfLatestToast()?.startsWith("Error creating question 404") == true }
+        assertTrue(activity.currentScreen() is AskQuestionFragment)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.progressAskQuestion).visibility)
     }
 
     @Test

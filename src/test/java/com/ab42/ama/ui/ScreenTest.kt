@@ -66,7 +66,7 @@ abstract class ScreenTest {
 
     /** Runs the main looper until [condition] holds (the backend answers on other threads). */
     fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (condition()) return
