@@ -21,6 +21,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -70,7 +71,7 @@ abstract class ScreenTest {
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (condition()) return
-            assertTrue("timed out", System.currentTimeMillis() < end)
+            assertTrue("timed out, last toast: ${ShadowToast.getTextOfLatestToast()}", System.currentTimeMillis() < end)
             Thread.sleep(10)
         }
     }
