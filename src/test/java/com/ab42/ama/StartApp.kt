@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The start command (README: `mvn -B -ntp -Pstart test`), not a test of a job: starts the backend
+ * The start command (README: `mvn -B -ntp -Pstart clean test`), not a test of a job: starts the backend
  * replacement, points the app at it, starts LamaApp and MainActivity and prints the screen shown.
  */
 @RunWith(RobolectricTestRunner::class)
