@@ -2,6 +2,7 @@ package app.di
 
 import app.data.repository.UserRepositoryImpl
 import app.domain.repository.UserRepository
+import backend.Backend
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,8 +18,14 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class ModulesTest {
 
+    private val backend = Backend().start().also { System.setProperty(BACKEND_URL_PROPERTY, it.url) }
+
     @After
-    fun stop() = stopKoin()
+    fun stop() {
+        stopKoin()
+        backend.stop()
+        System.clearProperty(BACKEND_URL_PROPERTY)
+    }
 
     @OptIn(KoinInternalApi::class)
     @Test
