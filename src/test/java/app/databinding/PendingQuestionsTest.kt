@@ -12,6 +12,7 @@ import app.databinding.switchmap.RefreshListener
 import app.domain.upload.GetInterviewUseCase
 import app.utils.Result
 import com.ab42.ama.R
+import com.ab42.ama.ScreenTest
 import com.ab42.ama.data.db.LamaDb
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -20,10 +21,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp") // a tall screen shows every row
 class PendingQuestionsTest : ScreenTest() {
 
     private fun View.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
@@ -53,7 +56,7 @@ class PendingQuestionsTest : ScreenTest() {
         assertEquals(false, screen().shown(R.id.textViewEmptyState))
 
         backend.addInterview(host, "Later", listOf("New?"))
-        RefreshListener(fragment() as PendingQuestionsFragment).onRefresh()
+        RefreshListener(activity.currentScreen() as PendingQuestionsFragment).onRefresh()
         waitUntil("refreshed from the backend") { rowTexts() == shown + "New?: " }
 
         row("Failed?").findViewById<View>(R.id.buttonRetry).performClick()
@@ -107,7 +110,7 @@ class PendingQuestionsTest : ScreenTest() {
         assertEquals(true, screen().shown(R.id.textViewPermissionsNeeded))
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-        navController().navigateUp()
+        activity.navController().navigateUp()
         waitUntil("question shown again") { rowTexts() == listOf("Why?: ") }
         row("Why?").findViewById<View>(R.id.buttonAnswer).performClick()
         waitUntil("camera screen") { destination() == R.id.answerCameraFragment }

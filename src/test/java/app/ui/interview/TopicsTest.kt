@@ -3,7 +3,7 @@ package app.ui.interview
 import android.widget.CheckedTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ab42.ama.R
-import com.ab42.ama.ui.ScreenTest
+import com.ab42.ama.ScreenTest
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +20,7 @@ class TopicsTest : ScreenTest() {
         backend.addTag("Art")
         val activity = launch()
         activity.click(R.id.buttonTopics)
-        await { activity.findViewById<RecyclerView>(R.id.recyclerViewTopics)?.findViewHolderForAdapterPosition(1) != null }
+        waitUntil { activity.findViewById<RecyclerView>(R.id.recyclerViewTopics)?.findViewHolderForAdapterPosition(1) != null }
         val list = activity.findViewById<RecyclerView>(R.id.recyclerViewTopics)
         val rows = (0..1).map { list.row(it).findViewById<CheckedTextView>(android.R.id.text1) }
         assertEquals(listOf("Science" to true, "Art" to false), rows.map { it.text.toString() to it.isChecked })

@@ -7,11 +7,10 @@ import android.widget.TextView
 import androidx.navigation.findNavController
 import app.data.source.remote.UserRemoteDataStore
 import app.domain.repository.UserRepository
-import app.ui.auth.ScreenTest
 import app.ui.onboarding.picture.PictureFragment
 import app.utils.Result
-import com.ab42.ama.LamaApp
 import com.ab42.ama.R
+import com.ab42.ama.ScreenTest
 import com.ab42.ama.ui.home.HomeFragment
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -22,14 +21,11 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.io.ByteArrayInputStream
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = LamaApp::class)
 class OnBoardingJobsTest : ScreenTest() {
 
     private fun continueLabel() = activity.findViewById<TextView>(R.id.buttonContinue).text.toString()
@@ -37,7 +33,7 @@ class OnBoardingJobsTest : ScreenTest() {
     @Test
     fun namesBiographyAndPictureAreSavedThenHomeOpens() {
         launch()
-        runBlocking { GlobalContext.get().get<UserRepository>().signUp("eve@example.com", "secret", "secret") }
+        runBlocking { get<UserRepository>().signUp("eve@example.com", "secret", "secret") }
         activity.findNavController(R.id.navHostFragment).navigate(R.id.nameFragment)
         idle()
         type(R.id.textInputLayoutFirstName, "Eve")
@@ -51,7 +47,7 @@ class OnBoardingJobsTest : ScreenTest() {
         type(R.id.textInputLayoutBiography, "Pilot")
         assertEquals(activity.getString(R.string.continue_text), continueLabel())
         tap(R.id.buttonContinue)
-        assertTrue(screen() is PictureFragment)
+        assertTrue(activity.currentScreen() is PictureFragment)
 
         val picture = Uri.parse("content://photos/eve.png")
         val bytes = byteArrayOf(0x89.toByte(), 'P'.code.toByte(), 13, 10, 0, -1)
@@ -64,9 +60,9 @@ class OnBoardingJobsTest : ScreenTest() {
         idle()
         tap(R.id.buttonContinue)
 
-        waitUntil { screen() is HomeFragment }
+        waitUntil { activity.currentScreen() is HomeFragment }
         assertFalse(preferences.getBoolean("SHOW_ON_BOARDING", true))
-        val user = runBlocking { (GlobalContext.get().get<UserRemoteDataStore>().currentUser() as Result.Success).data }
+        val user = runBlocking { (get<UserRemoteDataStore>().currentUser() as Result.Success).data }
         assertEquals(listOf("Eve", "Adams", "Pilot"), listOf(user.firstName, user.lastName, user.about))
         val avatar = OkHttpClient().newCall(Request.Builder().url(user.avatar!!).build()).execute().body()!!.bytes()
         assertArrayEquals(bytes, avatar)
@@ -74,7 +70,7 @@ class OnBoardingJobsTest : ScreenTest() {
 
     @Test
     fun saveWithoutALastNamePostsAFailure() {
-        val viewModel = GlobalContext.get().get<OnBoardingViewModel>()
+        val viewModel = get<OnBoardingViewModel>()
         viewModel.firstName.value = "Eve"
         viewModel.save()
         idle()

@@ -9,8 +9,8 @@ import androidx.camera.core.VideoCapture
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.data.db.entity.UploadStatus
-import app.databinding.ScreenTest
 import com.ab42.ama.R
+import com.ab42.ama.ScreenTest
 import com.ab42.ama.data.db.LamaDb
 import com.ab42.ama.domain.workers.UploadAnswerWorker
 import kotlinx.coroutines.runBlocking
@@ -24,9 +24,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp") // a tall screen shows every row
 class AnswerVideoTest : ScreenTest() {
 
     private val bytes = ByteArray(50_000) { it.toByte() }
@@ -49,7 +51,7 @@ class AnswerVideoTest : ScreenTest() {
 
     private fun previewed(): File {
         waitUntil("preview") { destination() == R.id.previewVideoFragment }
-        return File(navController().currentBackStackEntry!!.arguments!!.getString("video_path")!!)
+        return File(activity.navController().currentBackStackEntry!!.arguments!!.getString("video_path")!!)
     }
 
     private fun save() {

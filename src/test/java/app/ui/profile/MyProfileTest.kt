@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.auth.AuthFragment
 import app.ui.profile.me.MyProfileFragment
 import com.ab42.ama.R
-import com.ab42.ama.ui.ScreenTest
+import com.ab42.ama.ScreenTest
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -25,7 +25,7 @@ class MyProfileTest : ScreenTest() {
         val activity = launch()
         val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigationView)
         bottomNavigation.selectedItemId = R.id.myProfileFragment
-        await { activity.findViewById<View>(R.id.emptyState)?.visibility == View.VISIBLE }
+        waitUntil { activity.findViewById<View>(R.id.emptyState)?.visibility == View.VISIBLE }
         val screen = activity.currentScreen()!!.requireView()
         val texts = ArrayList<View>().also { screen.findViewsWithText(it, "Ada Lovelace", View.FIND_VIEWS_WITH_TEXT) }
         assertTrue(texts.isNotEmpty())
@@ -36,7 +36,7 @@ class MyProfileTest : ScreenTest() {
         backend.addInterview("ada@example.com", "Engines")
         bottomNavigation.selectedItemId = R.id.homeFragment
         bottomNavigation.selectedItemId = R.id.myProfileFragment
-        await {
+        waitUntil {
             activity.findViewById<RecyclerView>(R.id.recyclerViewProfileInterviews)?.findViewHolderForAdapterPosition(0) != null
         }
         val list = activity.findViewById<RecyclerView>(R.id.recyclerViewProfileInterviews)
@@ -44,7 +44,7 @@ class MyProfileTest : ScreenTest() {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.emptyState).visibility)
 
         activity.click(R.id.buttonLogout)
-        await { activity.currentScreen() is AuthFragment }
+        waitUntil { activity.currentScreen() is AuthFragment }
         assertNull(activity.navController().previousBackStackEntry)
         assertNull(get<SharedPreferences>().getString("ACCESS_TOKEN", null))
         assertTrue(launch().currentScreen() is AuthFragment)

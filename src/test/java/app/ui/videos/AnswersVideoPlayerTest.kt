@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.data.source.remote.QuestionsRemoteDataStore
 import app.ui.interview.details.InterviewDetailsFragment
 import com.ab42.ama.R
-import com.ab42.ama.ui.ScreenTest
+import com.ab42.ama.ScreenTest
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,14 +28,14 @@ class AnswersVideoPlayerTest : ScreenTest() {
         }
         val activity = launch()
         val interviews = activity.findViewById<RecyclerView>(R.id.recyclerViewInterviews)
-        await { interviews.findViewHolderForAdapterPosition(0) != null }
+        waitUntil { interviews.findViewHolderForAdapterPosition(0) != null }
         interviews.row(0).performClick()
-        await { activity.findViewById<RecyclerView>(R.id.recyclerViewQuestions)?.findViewHolderForAdapterPosition(1) != null }
+        waitUntil { activity.findViewById<RecyclerView>(R.id.recyclerViewQuestions)?.findViewHolderForAdapterPosition(1) != null }
         activity.findViewById<RecyclerView>(R.id.recyclerViewQuestions).row(1).performClick()
 
-        await { activity.findViewById<ViewPager2>(R.id.answersVideosViewPager)?.adapter?.itemCount == 2 }
+        waitUntil { activity.findViewById<ViewPager2>(R.id.answersVideosViewPager)?.adapter?.itemCount == 2 }
         assertEquals(1, activity.findViewById<ViewPager2>(R.id.answersVideosViewPager).currentItem)
         activity.click(R.id.backButton)
-        await { activity.currentScreen() is InterviewDetailsFragment }
+        waitUntil { activity.currentScreen() is InterviewDetailsFragment }
     }
 }

@@ -2,62 +2,26 @@ package com.ab42.ama
 
 import android.content.SharedPreferences
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import androidx.navigation.NavController
-import androidx.navigation.Navigation
-import androidx.navigation.fragment.NavHostFragment
-import app.di.BACKEND_URL_PROPERTY
 import app.ui.auth.AuthFragment
 import app.ui.auth.terms.TermsFragment
-import backend.Backend
 import app.ui.notifications.NotificationsFragment
 import com.ab42.ama.ui.MainActivity
 import com.ab42.ama.ui.home.HomeFragment
-import com.squareup.picasso.PicassoProvider
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = LamaApp::class)
-class AppStartTest {
-
-    private val backend = Backend().start()
-
-    init {
-        System.setProperty(BACKEND_URL_PROPERTY, backend.url)
-        // Installed from the manifest on a device; Robolectric leaves providers to the test.
-        Robolectric.setupContentProvider(PicassoProvider::class.java)
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        backend.stop()
-        System.clearProperty(BACKEND_URL_PROPERTY)
-    }
-
-    private fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+class AppStartTest : ScreenTest() {
 
     private fun MainActivity.title() = findViewById<TextView>(R.id.toolbarTitle).text.toString()
 
     private fun MainActivity.isShown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
-
-    private fun MainActivity.navController(): NavController = Navigation.findNavController(this, R.id.navHostFragment)
-
-    private fun MainActivity.currentScreen() =
-        (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
     @Test
     fun withoutStoredCredentialsTheAuthScreenOpensWithoutBottomNavigation() {
@@ -71,7 +35,7 @@ class AppStartTest {
 
     @Test
     fun withStoredCredentialsHomeOpensWithBottomNavigation() {
-        GlobalContext.get().get<SharedPreferences>().edit().putString("ACCESS_TOKEN", "token").commit()
+        get<SharedPreferences>().edit().putString("ACCESS_TOKEN", "token").commit()
 
         val activity = launch()
 
@@ -107,7 +71,7 @@ class AppStartTest {
         )
         for ((destination, arguments, title, bottomShown, logoutShown) in chrome) {
             navController.navigate(destination as Int, arguments as Bundle?)
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             val name = activity.resources.getResourceEntryName(destination)
             assertTrue(name, activity.currentScreen()?.isResumed == true)
             assertEquals(name, title, activity.title())
@@ -117,7 +81,7 @@ class AppStartTest {
             assertTrue(name, !activity.isShown(R.id.buttonTopics))
         }
         navController.navigate(R.id.answersVideoPlayerFragment)
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertTrue(!activity.isShown(R.id.appbarLayout))
         assertTrue(!activity.isShown(R.id.bottomNavigationView))
     }
@@ -127,12 +91,12 @@ class AppStartTest {
         val activity = launch()
 
         activity.navController().navigate(R.id.notificationsFragment)
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertTrue(activity.currentScreen() is NotificationsFragment)
         assertEquals(activity.getString(R.string.title_notifications), activity.title())
 
         activity.navController().navigate(R.id.termsFragment)
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertTrue(activity.currentScreen() is TermsFragment)
         assertEquals(activity.getString(R.string.sign_register_policies), activity.title())
     }

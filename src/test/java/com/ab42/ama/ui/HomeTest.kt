@@ -12,6 +12,7 @@ import app.domain.upload.ReportQuestionUseCase
 import app.ui.interview.details.InterviewDetailsFragment
 import app.utils.Result
 import com.ab42.ama.R
+import com.ab42.ama.ScreenTest
 import com.ab42.ama.ui.home.HomeFragment
 import com.ab42.ama.ui.home.RefreshListener
 import com.ab42.ama.ui.interview.ask.AskQuestionFragment
@@ -30,8 +31,6 @@ class HomeTest : ScreenTest() {
 
     private fun MainActivity.interviews() = findViewById<RecyclerView>(R.id.recyclerViewInterviews)
 
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
     @Test
     fun homeListsFeaturedInterviewsPageByPageAndRefreshesFromTheFirst() {
         signUp("ada@example.com", "Ada", "Lovelace")
@@ -39,18 +38,18 @@ class HomeTest : ScreenTest() {
         backend.addInterview("ada@example.com", "Not featured")
         val activity = launch()
         val list = activity.interviews()
-        await { list.adapter!!.itemCount == 10 }
+        waitUntil { list.adapter!!.itemCount == 10 }
         assertEquals("Interview 1", list.row(0).text(R.id.textViewInterviewTitle))
         assertEquals("Ada Lovelace", list.row(0).text(R.id.textViewInterviewHost))
 
         list.scrollToPosition(9)
-        await { list.adapter!!.itemCount == 12 }
+        waitUntil { list.adapter!!.itemCount == 12 }
         list.scrollToPosition(11)
-        await { list.findViewHolderForAdapterPosition(11) != null }
+        waitUntil { list.findViewHolderForAdapterPosition(11) != null }
         assertEquals(12, list.adapter!!.itemCount)
 
         list.scrollToPosition(0)
-        await { list.findViewHolderForAdapterPosition(0) != null }
+        waitUntil { list.findViewHolderForAdapterPosition(0) != null }
         list.row(0).findViewById<View>(R.id.buttonShare).performClick()
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
@@ -63,7 +62,7 @@ class HomeTest : ScreenTest() {
         val swipeRefresh = activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshInterviews)
         swipeRefresh.isRefreshing = true
         RefreshListener(activity.currentScreen() as HomeFragment).onRefresh()
-        await { list.adapter!!.itemCount == 10 && !swipeRefresh.isRefreshing }
+        waitUntil { list.adapter!!.itemCount == 10 && !swipeRefresh.isRefreshing }
     }
 
     @Test
@@ -72,26 +71,26 @@ class HomeTest : ScreenTest() {
         val interviewId = backend.addInterview("ada@example.com", "Engines", listOf("Why?"), featured = true)
         val activity = launch()
         val list = activity.interviews()
-        await { list.adapter!!.itemCount == 1 }
+        waitUntil { list.adapter!!.itemCount == 1 }
 
         list.row(0).performClick()
-        await { (activity.currentScreen() as? InterviewDetailsFragment)?.view?.shows("1 questions") == true }
+        waitUntil { (activity.currentScreen() as? InterviewDetailsFragment)?.view?.shows("1 questions") == true }
         assertEquals("Ada Lovelace", activity.findViewById<TextView>(R.id.toolbarTitle).text.toString())
         val details = activity.currentScreen()!!.requireView()
         assertTrue(details.shows("Ada Lovelace") && details.shows("Engines"))
         assertEquals(View.VISIBLE, details.findViewById<View>(R.id.textViewNoQuestionsYet).visibility)
 
         activity.click(R.id.floatingButtonAskQuestion)
-        await { activity.currentScreen() is AskQuestionFragment }
+        waitUntil { activity.currentScreen() is AskQuestionFragment }
         activity.click(R.id.buttonAskQuestion)
         assertEquals("The question is empty", ShadowToast.getTextOfLatestToast())
         activity.findViewById<TextInputLayout>(R.id.textInputLayoutAskQuestion).editText!!.setText("How fast?")
         activity.click(R.id.buttonAskQuestion)
-        await { activity.currentScreen() is InterviewDetailsFragment }
+        waitUntil { activity.currentScreen() is InterviewDetailsFragment }
         assertEquals("Ada Lovelace", activity.findViewById<TextView>(R.id.toolbarTitle).text.toString())
         val questions = runBlocking { (get<GetInterviewUseCase>()(interviewId) as Result.Success).data.questions!! }
         assertEquals(listOf("Why?", "How fast?"), questions.map { it.title })
-        await { activity.currentScreen()!!.requireView().shows("2 questions") }
+        waitUntil { activity.currentScreen()!!.requireView().shows("2 questions") }
 
         // the sent question's screen has left the back stack
         assertEquals(R.id.interviewDetailsFragment, activity.navController().previousBackStackEntry!!.destination.id)
@@ -102,10 +101,10 @@ class HomeTest : ScreenTest() {
         signUp("ada@example.com", "Ada", "Lovelace")
         val activity = launch()
         activity.navController().navigate(R.id.askQuestionFragment, bundleOf("interviewId" to 99L))
-        await { activity.currentScreen() is AskQuestionFragment }
+        waitUntil { activity.currentScreen() is AskQuestionFragment }
         activity.findViewById<TextInputLayout>(R.id.textInputLayoutAskQuestion).editText!!.setText("Anyone?")
         activity.click(R.id.buttonAskQuestion)
-        await { ShadowToast.getTextOfLatestToast()?.startsWith("Error creating question 404") == true }
+        waitUntil { ShadowToast.getTextOfLatestToast()?.startsWith("Error creating question 404") == true }
         assertTrue(activity.currentScreen() is AskQuestionFragment)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.progressAskQuestion).visibility)
     }

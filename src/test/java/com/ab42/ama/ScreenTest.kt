@@ -1,10 +1,13 @@
-package app.databinding
+package com.ab42.ama
 
+import android.content.SharedPreferences
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -14,9 +17,8 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.di.BACKEND_URL_PROPERTY
 import app.domain.repository.UserRepository
 import backend.Backend
-import com.ab42.ama.LamaApp
-import com.ab42.ama.R
 import com.ab42.ama.ui.MainActivity
+import com.google.android.material.textfield.TextInputLayout
 import com.squareup.picasso.PicassoProvider
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -28,13 +30,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import java.util.concurrent.Executors
 
 /**
- * LamaApp and MainActivity against the backend replacement, signed in as the host, with a
- * WorkManager of this test's own (WorkManager keeps its instance in static state); a tall screen shows every row.
+ * Runs LamaApp and MainActivity against the backend replacement on 127.0.0.1, as a person would, with a
+ * WorkManager of this test's own (WorkManager keeps its instance in static state).
  */
-@Config(application = LamaApp::class, qualifiers = "h2000dp")
+@Config(application = LamaApp::class)
 abstract class ScreenTest {
     val backend = Backend().start()
     val host = "host@example.com"
@@ -42,19 +46,39 @@ abstract class ScreenTest {
 
     init {
         System.setProperty(BACKEND_URL_PROPERTY, backend.url)
+        // Installed from the manifest on a device; Robolectric leaves providers to the test.
         Robolectric.setupContentProvider(PicassoProvider::class.java)
         val context = RuntimeEnvironment.getApplication()
         WorkManagerImpl.setDelegate(WorkManagerImpl(context, Configuration.Builder().build(), WorkManagerTaskExecutor(Executors.newSingleThreadExecutor()), true))
     }
 
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+        System.clearProperty(BACKEND_URL_PROPERTY)
+    }
+
     inline fun <reified T : Any> get(): T = GlobalContext.get().get()
+
+    val preferences get() = get<SharedPreferences>()
 
     fun signIn() = runBlocking { get<UserRepository>().signUp(host, "secret", "secret") }
 
+    /** Signs the user up through the app's repository (stored like a sign-in) and names them. */
+    fun signUp(email: String, firstName: String, lastName: String) = runBlocking {
+        get<UserRepository>().run {
+            signUp(email, "secret", "secret")
+            updateUser(firstName, lastName, null, null)
+        }
+    }
+
+    fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { activity = it }
+
     fun openPendingQuestions() {
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        launch()
         network(validated = false)
-        navController().navigate(R.id.pendingQuestionsFragment)
+        activity.navController().navigate(R.id.pendingQuestionsFragment)
         idle()
     }
 
@@ -67,25 +91,38 @@ abstract class ScreenTest {
         shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities) }
     }
 
-    fun navController() = Navigation.findNavController(activity, R.id.navHostFragment)
+    fun MainActivity.navController(): NavController = Navigation.findNavController(this, R.id.navHostFragment)
 
-    fun destination() = navController().currentDestination?.id
+    fun MainActivity.currentScreen(): Fragment? =
+        (supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment
 
-    fun fragment() = (activity.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment)
-        .childFragmentManager.primaryNavigationFragment!!
+    fun destination() = activity.navController().currentDestination?.id
 
-    fun screen(): View = fragment().requireView()
+    fun screen(): View = activity.currentScreen()!!.requireView()
+
+    fun MainActivity.click(id: Int) = findViewById<View>(id).performClick()
+
+    fun tap(id: Int) {
+        activity.click(id)
+        idle()
+    }
+
+    fun type(layoutId: Int, text: String) = activity.findViewById<TextInputLayout>(layoutId).editText!!.setText(text)
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    fun waitUntil(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+    /** Runs the main looper until [condition] holds (the backend answers on other threads). */
+    fun waitUntil(what: String = "condition", condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (condition()) return
+            assertTrue("timed out waiting for $what, last toast: ${ShadowToast.getTextOfLatestToast()}", System.currentTimeMillis() < end)
             Thread.sleep(10)
         }
-        assertTrue(what, condition())
     }
+
+    fun RecyclerView.row(position: Int): View = findViewHolderForAdapterPosition(position)!!.itemView
 
     fun rows(): List<View> = activity.findViewById<RecyclerView?>(R.id.recyclerViewUserInterviews)?.children().orEmpty()
         .flatMap { (it as RecyclerView).children() }
@@ -98,11 +135,4 @@ abstract class ScreenTest {
     fun row(title: String) = rows().first { it.text(R.id.textViewQuestionTitle) == title }
 
     private fun RecyclerView.children() = (0 until childCount).map { getChildAt(it) }
-
-    @After
-    fun stop() {
-        stopKoin()
-        backend.stop()
-        System.clearProperty(BACKEND_URL_PROPERTY)
-    }
 }
