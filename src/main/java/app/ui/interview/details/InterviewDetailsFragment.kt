@@ -1,5 +1,7 @@
 package app.ui.interview.details
 
+import com.ab42.ama.data.network.model.Question
+import com.ab42.ama.ui.common.TitlesAdapter
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -31,7 +33,7 @@ class InterviewDetailsFragment : BaseFragment<InterviewDetailBinding, InterviewD
         get() = BR.viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val adapter = AnsweredQuestionsAdapter { position ->
+        val adapter = TitlesAdapter<Question>({ it.title }) { position ->
             findNavController().navigate(
                 R.id.answersVideoPlayerFragment,
                 bundleOf("interviewId" to args.interviewId, "position" to position)
@@ -39,7 +41,7 @@ class InterviewDetailsFragment : BaseFragment<InterviewDetailBinding, InterviewD
         }
         view.findViewById<RecyclerView>(R.id.recyclerViewQuestions).adapter = adapter
         viewModel.answeredQuestions.observe(viewLifecycleOwner, Observer { questions ->
-            adapter.questions = questions
+            adapter.items = questions
             view.findViewById<View>(R.id.textViewNoQuestionsYet).visibility =
                 if (questions.isEmpty()) View.VISIBLE else View.GONE
         })

@@ -1,5 +1,7 @@
 package app.ui.profile.me
 
+import com.ab42.ama.data.network.model.Interview
+import com.ab42.ama.ui.common.TitlesAdapter
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -25,13 +27,13 @@ class MyProfileFragment : BaseFragment<ProfileInterviewsBindingBase, MyProfileVi
         get() = BR.viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val adapter = ProfileInterviewsAdapter()
+        val adapter = TitlesAdapter<Interview>({ it.title })
         view.findViewById<RecyclerView>(R.id.recyclerViewProfileInterviews).adapter = adapter
         val swipeRefresh = view.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshProfileInterviews)
         swipeRefresh.setOnRefreshListener { viewModel.loadInterviews() }
         viewModel.isLoading.observe(viewLifecycleOwner, Observer { swipeRefresh.isRefreshing = it == true })
         viewModel.interviews.observe(viewLifecycleOwner, Observer { interviews ->
-            adapter.interviews = interviews
+            adapter.items = interviews
             view.findViewById<View>(R.id.emptyState).visibility = if (interviews.isEmpty()) View.VISIBLE else View.GONE
         })
         viewModel.error.observe(viewLifecycleOwner, Observer { showMessage(it, Toast.LENGTH_LONG) })
