@@ -59,10 +59,19 @@ class HomeTest : ScreenTest() {
         list.row(0).findViewById<View>(R.id.buttonLike).performClick()
         assertEquals(activity.getString(R.string.not_implemented), ShadowToast.getTextOfLatestToast())
 
+        // The list the refresh puts in is recorded as it arrives: when every row fits on the
+        // screen, binding the last one loads the next page straight after.
+        val refreshedCounts = mutableListOf<Int>()
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
+                refreshedCounts += list.adapter!!.itemCount
+            }
+        })
         val swipeRefresh = activity.findViewById<SwipeRefreshLayout>(R.id.swipeRefreshInterviews)
         swipeRefresh.isRefreshing = true
         RefreshListener(activity.currentScreen() as HomeFragment).onRefresh()
-        waitUntil { list.adapter!!.itemCount == 10 && !swipeRefresh.isRefreshing }
+        waitUntil { !swipeRefresh.isRefreshing }
+        assertEquals(10, refreshedCounts.first())
     }
 
     @Test
