@@ -100,6 +100,9 @@ class Backend : Dispatcher() {
             "GET avatars/#" -> users.firstOrNull { it.id == ids[0] }?.avatar
                 ?.let { MockResponse().setHeader("Content-Type", "image/png").setBody(okio.Buffer().write(it)) }
                 ?: error(404, "No avatar")
+            "GET videos/#" -> question(ids[0])?.video
+                ?.let { MockResponse().setHeader("Content-Type", "video/mp4").setBody(okio.Buffer().write(it)) }
+                ?: error(404, "No video")
             "GET api/v1/interviews/featured" ->
                 ok("interviews" to interviews.filter { it.featured }.drop(offset).take(limit).map { interviewJson(it) })
             "GET api/v1/interviews/#" -> interviews.firstOrNull { it.id == ids[0] }

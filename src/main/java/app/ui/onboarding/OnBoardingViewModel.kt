@@ -38,7 +38,7 @@ class OnBoardingViewModel(
     change of either value */
     val validated: LiveData<Boolean> = Transformations.switchMap(firstName) { name ->
         Transformations.map(lastName) { last ->
-            name.isNotBlank() && last.isNotBlank()
+            !name.isNullOrBlank() && !last.isNullOrBlank()
         }
     }
 

@@ -78,6 +78,10 @@ class AuthJobsTest : ScreenTest() {
         val token = backend.magicTokenSentTo("cid@example.com")!!
         val user = runBlocking { get<UserRepository>().signInWithMagicToken(token) }
         assertEquals("cid@example.com", (user as Result.Success).data.email)
+
+        backend.stop()
+        tap(R.id.buttonPasswordReset)
+        waitUntil { ShadowToast.getTextOfLatestToast() == "Error resetting password" }
     }
 
     @Test

@@ -42,6 +42,8 @@ class OnBoardingJobsTest : ScreenTest() {
         assertTrue(activity.findViewById<TextView>(R.id.buttonContinue).isEnabled)
         tap(R.id.buttonContinue)
 
+        assertEquals(activity.getString(R.string.skip), continueLabel())
+        type(R.id.textInputLayoutBiography, "Pilot")
         type(R.id.textInputLayoutBiography, " ")
         assertEquals(activity.getString(R.string.skip), continueLabel())
         type(R.id.textInputLayoutBiography, "Pilot")
@@ -66,6 +68,11 @@ class OnBoardingJobsTest : ScreenTest() {
         assertEquals(listOf("Eve", "Adams", "Pilot"), listOf(user.firstName, user.lastName, user.about))
         val avatar = OkHttpClient().newCall(Request.Builder().url(user.avatar!!).build()).execute().body()!!.bytes()
         assertArrayEquals(bytes, avatar)
+
+        // The next account to sign up in this activity starts from empty fields.
+        activity.findNavController(R.id.navHostFragment).navigate(R.id.nameFragment)
+        idle()
+        assertFalse(activity.findViewById<TextView>(R.id.buttonContinue).isEnabled)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.ui.videos
 
+import android.widget.VideoView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.data.source.remote.QuestionsRemoteDataStore
@@ -7,10 +8,14 @@ import app.ui.interview.details.InterviewDetailsFragment
 import com.ab42.ama.R
 import com.ab42.ama.ScreenTest
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +40,9 @@ class AnswersVideoPlayerTest : ScreenTest() {
 
         waitUntil { activity.findViewById<ViewPager2>(R.id.answersVideosViewPager)?.adapter?.itemCount == 2 }
         assertEquals(1, activity.findViewById<ViewPager2>(R.id.answersVideosViewPager).currentItem)
+        waitUntil { activity.findViewById<VideoView>(R.id.videoViewAnswer) != null }
+        val address = shadowOf(activity.findViewById<VideoView>(R.id.videoViewAnswer)).videoURIString
+        assertArrayEquals(video.readBytes(), OkHttpClient().newCall(Request.Builder().url(address).build()).execute().body()!!.bytes())
         activity.click(R.id.backButton)
         waitUntil { activity.currentScreen() is InterviewDetailsFragment }
     }

@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import app.ui.auth.AuthFragment
 import app.ui.auth.terms.TermsFragment
 import app.ui.notifications.NotificationsFragment
+import app.ui.onboarding.name.NameFragment
 import com.ab42.ama.ui.MainActivity
 import com.ab42.ama.ui.home.HomeFragment
 import org.junit.Assert.assertEquals
@@ -34,9 +35,11 @@ class AppStartTest : ScreenTest() {
     }
 
     @Test
-    fun withStoredCredentialsHomeOpensWithBottomNavigation() {
+    fun withStoredCredentialsTheNameScreenOpensUntilOnboardingEndsThenHome() {
         get<SharedPreferences>().edit().putString("ACCESS_TOKEN", "token").commit()
+        assertTrue(launch().currentScreen() is NameFragment)
 
+        onBoarded()
         val activity = launch()
 
         assertTrue(activity.currentScreen() is HomeFragment)

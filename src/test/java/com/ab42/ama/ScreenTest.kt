@@ -63,15 +63,18 @@ abstract class ScreenTest {
 
     val preferences get() = get<SharedPreferences>()
 
-    fun signIn() = runBlocking { get<UserRepository>().signUp(host, "secret", "secret") }
+    /** Signs the host up through the app's repository (stored like a sign-in), onboarding done. */
+    fun signIn() = runBlocking { get<UserRepository>().signUp(host, "secret", "secret") }.also { onBoarded() }
 
-    /** Signs the user up through the app's repository (stored like a sign-in) and names them. */
+    /** Signs the user up through the app's repository (stored like a sign-in) and names them, onboarding done. */
     fun signUp(email: String, firstName: String, lastName: String) = runBlocking {
         get<UserRepository>().run {
             signUp(email, "secret", "secret")
             updateUser(firstName, lastName, null, null)
         }
-    }
+    }.also { onBoarded() }
+
+    fun onBoarded() = preferences.edit().putBoolean("SHOW_ON_BOARDING", false).commit()
 
     fun launch(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { activity = it }
 

@@ -33,7 +33,7 @@ class UserRemoteDataStore(
     } catch (e: Exception) {
         // Any thrown exception, including a network failure, turns into Failure here, so callers
         // only ever need to check the Result.
-        Result.Failure(IOException("Error signing in with email", e))
+        Result.Failure(IOException("Error resetting password", e))
     }
 
     suspend fun signIn(

@@ -33,6 +33,7 @@ class PictureFragment : BaseFragment<PhotoUploadBindingBase, OnBoardingViewModel
         view.findViewById<View>(R.id.buttonContinue).setOnClickListener { viewModel.save() }
         viewModel.updateUserState.observe(viewLifecycleOwner, RequestObserver(this, view.findViewById(R.id.progressContinue)) {
             viewModel.disableOnBoardingCheck()
+            viewModel.reset()
             openHome()
         })
     }

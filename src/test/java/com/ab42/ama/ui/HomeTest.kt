@@ -103,6 +103,16 @@ class HomeTest : ScreenTest() {
 
         // the sent question's screen has left the back stack
         assertEquals(R.id.interviewDetailsFragment, activity.navController().previousBackStackEntry!!.destination.id)
+
+        // asking through a home row's button ends on the details titled with the host's name too
+        activity.navController().popBackStack(R.id.homeFragment, false)
+        waitUntil { activity.interviews()?.findViewHolderForAdapterPosition(0) != null }
+        activity.interviews().row(0).findViewById<View>(R.id.buttonAsk).performClick()
+        waitUntil { activity.currentScreen() is AskQuestionFragment }
+        activity.findViewById<TextInputLayout>(R.id.textInputLayoutAskQuestion).editText!!.setText("When?")
+        activity.click(R.id.buttonAskQuestion)
+        waitUntil { activity.currentScreen() is InterviewDetailsFragment }
+        assertEquals("Ada Lovelace", activity.findViewById<TextView>(R.id.toolbarTitle).text.toString())
     }
 
     @Test

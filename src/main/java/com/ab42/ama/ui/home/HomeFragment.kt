@@ -60,7 +60,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
     private fun askQuestionOnInterview(interview: Interview) {
         findNavController().navigate(
             HomeFragmentDirections.toAskQuestion(
-                interview.id
+                interview.id,
+                interview.user?.displayName ?: ""
             )
         )
     }

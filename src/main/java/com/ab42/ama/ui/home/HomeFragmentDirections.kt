@@ -20,13 +20,15 @@ class HomeFragmentDirections private constructor() {
     }
 
     data class ActionHomeFragmentToAskQuestionFragment(
-        val interviewId: Long
+        val interviewId: Long,
+        val userName: String
     ) : NavDirections {
         override fun getActionId(): Int = R.id.action_homeFragment_to_askQuestionFragment
 
         override fun getArguments(): Bundle {
             val result = Bundle()
             result.putLong("interviewId", this.interviewId)
+            result.putString("userName", this.userName)
             return result
         }
     }
@@ -35,6 +37,7 @@ class HomeFragmentDirections private constructor() {
         fun toInterviewDetails(interviewId: Long, title: String): NavDirections =
             ActionHomeFragmentToInterviewDetailsFragment(interviewId, title)
 
-        fun toAskQuestion(interviewId: Long): NavDirections = ActionHomeFragmentToAskQuestionFragment(interviewId)
+        fun toAskQuestion(interviewId: Long, userName: String): NavDirections =
+            ActionHomeFragmentToAskQuestionFragment(interviewId, userName)
     }
 }
