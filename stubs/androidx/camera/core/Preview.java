@@ -34,11 +34,9 @@ public class Preview extends UseCase {
         }
     }
 
-    private final PreviewConfig config;
     private OnPreviewOutputUpdateListener onPreviewOutputUpdateListener;
 
     public Preview(PreviewConfig config) {
-        this.config = config;
     }
 
     public OnPreviewOutputUpdateListener getOnPreviewOutputUpdateListener() {

@@ -21,13 +21,11 @@ public class VideoCapture extends UseCase {
 
     private static File handedRecording;
 
-    private final VideoCaptureConfig config;
     private File saveLocation;
     private Executor executor;
     private OnVideoSavedListener listener;
 
     public VideoCapture(VideoCaptureConfig config) {
-        this.config = config;
     }
 
     /** Not in camera-core: the video the next stopped recording saves. */
