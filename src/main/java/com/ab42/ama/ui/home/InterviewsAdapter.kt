@@ -40,7 +40,8 @@ class InterviewsAdapter(
             findViewById<View>(R.id.buttonShare).setOnClickListener { onShare(interview) }
             findViewById<View>(R.id.buttonAsk).setOnClickListener { onAsk(interview) }
         }
-        if (position == interviews.size - 1) onLoadMore()
+        // Posted: a page that arrives at once must not change the list while it is being laid out.
+        if (position == interviews.size - 1) holder.itemView.post { onLoadMore() }
     }
 
     class InterviewViewHolder(view: View) : RecyclerView.ViewHolder(view)
