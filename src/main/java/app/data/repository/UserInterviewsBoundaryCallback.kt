@@ -19,8 +19,12 @@ class UserInterviewsBoundaryCallback<T : Any>(
     private val pageSize: Int
 ) : PagedList.BoundaryCallback<T>() {
 
+    // Written by the fetch coroutine and read on the main thread, so every write is seen there.
+    @Volatile
     var currentOffset: Int = 0
+    @Volatile
     private var isRequestInProgress: Boolean = false
+    @Volatile
     private var allPagesGrabbed = false
     val networkState = MutableLiveData<NetworkState>()
 

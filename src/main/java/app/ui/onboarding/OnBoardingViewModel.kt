@@ -67,7 +67,7 @@ class OnBoardingViewModel(
 
             // Read the selected picture, if any, into memory
             val byteArray = profileUri.value?.let {
-                updateUserDataUseCase.context.contentResolver?.openInputStream(it)?.let {
+                updateUserDataUseCase.context.contentResolver?.openInputStream(it)?.use {
                     // The buffer starts at the larger of the default size and the bytes available,
                     // so small or unknown streams still get a usable buffer.
                     val out = ByteArrayOutputStream(

@@ -13,6 +13,7 @@ import com.ab42.ama.R
 import com.ab42.ama.ScreenTest
 import com.ab42.ama.data.db.LamaDb
 import com.ab42.ama.domain.workers.UploadAnswerWorker
+import com.ab42.ama.ui.pendingquestions.answer.AnswerCameraFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.io.ByteArrayInputStream
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,9 +70,10 @@ class AnswerVideoTest : ScreenTest() {
         assertEquals("02:00", screen().text(R.id.textViewTimer))
 
         screen().findViewById<View>(R.id.galleryButton).performClick()
-        val picked = File.createTempFile("picked", ".mp4").apply { writeBytes(bytes) }
+        val picked = Uri.parse("content://com.android.providers.media.documents/document/video%3A42")
+        shadowOf(activity.contentResolver).registerInputStream(picked, ByteArrayInputStream(bytes))
         val pick = shadowOf(activity).peekNextStartedActivityForResult().intent
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(picked))
         val video = previewed()
         assertArrayEquals(bytes, video.readBytes())
 
@@ -104,5 +107,20 @@ class AnswerVideoTest : ScreenTest() {
         assertEquals(UploadStatus.UPLOAD_FAILED, status(interviewId + 1, interviewId)!!.uploadStatus)
         assertTrue(video.exists())
         waitUntil("retry offered") { rowTexts() == listOf("Why?: Upload failed") }
+    }
+
+    @Test
+    fun aFailedRecordingGivesTheControlsBackAndLeavingCancelsTheTimer() {
+        openCamera()
+        val capture = screen().findViewById<View>(R.id.cameraCaptureButton)
+        capture.performClick()
+        capture.performClick() // no camera recorded a video: the stop reports an error
+        waitUntil("controls back") { screen().findViewById<View>(R.id.galleryButton).visibility == View.VISIBLE }
+        capture.performClick()
+        assertEquals("recording again", View.GONE, screen().findViewById<View>(R.id.galleryButton).visibility)
+        val timer = (activity.currentScreen() as AnswerCameraFragment).recordingTimer!!
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitUntil("left the camera") { destination() == R.id.pendingQuestionsFragment }
+        assertTrue(shadowOf(timer).isCancelled)
     }
 }

@@ -145,7 +145,8 @@ class AnswerCameraFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-
+        // A timer left running would stop a recording on use cases the view no longer binds.
+        countdownTimer?.cancel()
     }
 
     private fun setupListeners() {
@@ -203,8 +204,8 @@ class AnswerCameraFragment : Fragment() {
             CameraX.LensFacing.FRONT
         }
 
-        // The lookup throws when no camera has the chosen facing; the catch then leaves the
-        // current binding untouched, though lensFacing has already flipped.
+        // The lookup throws when no camera has the chosen facing; the catch then turns lensFacing
+        // back to the lens in use.
         try {
             // Rebind only when a camera with the new lens facing is available
             CameraX.getCameraWithLensFacing(lensFacing)
@@ -214,7 +215,8 @@ class AnswerCameraFragment : Fragment() {
 
             bindCameraUseCases()
         } catch (exc: Exception) {
-            // Do nothing
+            Timber.e(exc, "Cannot switch to the $lensFacing camera")
+            lensFacing = if (CameraX.LensFacing.FRONT == lensFacing) CameraX.LensFacing.BACK else CameraX.LensFacing.FRONT
         }
     }
 
