@@ -198,6 +198,7 @@ class AnswerCameraFragment : Fragment() {
     @SuppressLint("RestrictedApi")
     private fun toggleLens() {
 
+        val lensInUse = lensFacing
         lensFacing = if (CameraX.LensFacing.FRONT == lensFacing) {
             CameraX.LensFacing.BACK
         } else {
@@ -216,7 +217,7 @@ class AnswerCameraFragment : Fragment() {
             bindCameraUseCases()
         } catch (exc: Exception) {
             Timber.e(exc, "Cannot switch to the $lensFacing camera")
-            lensFacing = if (CameraX.LensFacing.FRONT == lensFacing) CameraX.LensFacing.BACK else CameraX.LensFacing.FRONT
+            lensFacing = lensInUse
         }
     }
 
