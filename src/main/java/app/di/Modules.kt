@@ -60,7 +60,7 @@ import app.domain.upload.UserPreferencesHolder
 import app.domain.upload.UserRepositoryHolder
 import app.domain.upload.UserRepositoryHolderAlt
 import app.ui.NavigationViewModel
-import app.selnetia.SelneTiaViewModel
+import app.selnetia.AnswerViewModel
 import app.ui.auth.forgotpassword.ForgotPasswordViewModel
 import app.ui.auth.login.LoginViewModel
 import app.ui.auth.register.RegisterViewModel
@@ -194,7 +194,7 @@ val viewModelsModule = module {
     viewModel { PhotoViewModel() }
     viewModel { PendingQuestionsViewModel(get(), get()) }
     viewModel { DeclineQuestionViewModel() }
-    viewModel { SelneTiaViewModel(get(), get(), get()) }
+    viewModel { AnswerViewModel(get(), get(), get()) }
     viewModel { AppViewModel() }
     viewModel { OnBoardingViewModel(get(), get()) }
     viewModel(definition = CompositeRepositoryDefinition)

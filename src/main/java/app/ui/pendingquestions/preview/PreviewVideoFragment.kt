@@ -6,7 +6,7 @@ import android.widget.VideoView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import app.selnetia.SelneTiaModel
+import app.selnetia.AnswerViewModel
 import com.ab42.ama.R
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
  */
 class PreviewVideoFragment : Fragment(R.layout.fragment_preview_video) {
 
-    val viewModel: SelneTiaModel by sharedViewModel()
+    val viewModel: AnswerViewModel by sharedViewModel()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         view.findViewById<VideoView>(R.id.videoViewPreview).apply {

@@ -35,7 +35,7 @@ import app.ui.pendingquestions.answer.ShowRecordingControls
 import app.ui.pendingquestions.answer.VideoPreviewNavigator
 import app.ui.pendingquestions.answer.VideoSaveListener
 import com.ab42.ama.R
-import com.ab42.ama.ui.pendingquestions.SelneTiaModel
+import app.selnetia.AnswerViewModel
 import com.ab42.ama.utils.video.VideoResolutionChanger
 import java.io.File
 import java.text.SimpleDateFormat
@@ -50,7 +50,7 @@ class AnswerCameraFragment : Fragment() {
 
     private val args: AnswerCameraFragmentArgs by navArgs()
 
-    private val answerViewModel: SelneTiaModel by sharedViewModel()
+    private val answerViewModel: AnswerViewModel by sharedViewModel()
 
     val viewModel get() = answerViewModel
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  * Holds the answer being recorded; save() only acts once setup() and setVideoPath() have both
  * supplied their values.
  */
-class SelneTiaModel
+class AnswerViewModel
     (
     private val saveAnswerUseCase: SaveAnswerUseCase,
     private val getCurrentUserUseCase: GetCurrentUserUseCase,
@@ -79,5 +79,3 @@ class SelneTiaModel
         }
     }
 }
-
-typealias SelneTiaViewModel = SelneTiaModel

@@ -1,3 +1,0 @@
-package com.ab42.ama.ui.pendingquestions
-
-typealias SelneTiaModel = app.selnetia.SelneTiaModel
