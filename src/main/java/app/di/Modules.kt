@@ -21,7 +21,7 @@ import app.network.api.UserApi
 import app.data.repository.InterviewsRepositoryImpl
 import app.data.repository.QuestionsRepositoryImpl
 import app.data.repository.TagsRepositoryImpl
-import app.data.source.local.InterviewDataFactory
+import app.data.source.local.UserInterviewsLocalDataStore
 import app.data.source.local.LocalDataStore
 import app.data.source.local.PreferencesDataStore
 import app.data.source.remote.InterviewsRemoteDataStore
@@ -115,19 +115,19 @@ val localModule = module {
     // The one database, built as LamaDb.createDatabase builds it.
     single<LamaDb> { LamaDb.createDatabase(androidContext()) }
     single { LocalDataStore() }
-    single { InterviewDataFactory() }
+    single { UserInterviewsLocalDataStore() }
     single { PreferencesDataStore() }
 }
 
 val remoteModule = module {
-    single(definition = CombinedViewModelDefinition)
+    single(definition = UserRemoteDataStoreDefinition)
     single { InterviewsRemoteDataStore() }
     single(definition = QuestionsRemoteDataStoreDefinition)
     single(definition = TagsRemoteDataStoreDefinition)
 }
 
 val repositoriesModule = module {
-    single<UserRepository>(definition = HomeViewModelDefinition)
+    single<UserRepository>(definition = UserRepositoryDefinition)
     single<InterviewsRepository> { InterviewsRepositoryImpl(get(), get()) }
     single<QuestionsRepository> { QuestionsRepositoryImpl(get(), get()) }
     single<TagsRepository> { TagsRepositoryImpl(get()) }
@@ -186,7 +186,7 @@ val viewModelsModule = module {
     viewModel { RegisterViewModel() }
     viewModel { SignUpViewModel() }
     viewModel { InterviewViewModel() }
-    viewModel(definition = TimedRequestDefinition)
+    viewModel(definition = InterviewDetailsViewModelDefinition)
     viewModel { HomeViewModel() }
     viewModel { (interviewId: Long) -> AskQuestionViewModel(interviewId) }
     viewModel { MyProfileViewModel() }
@@ -197,7 +197,7 @@ val viewModelsModule = module {
     viewModel { AnswerViewModel(get(), get(), get()) }
     viewModel { AppViewModel() }
     viewModel { OnBoardingViewModel(get(), get()) }
-    viewModel(definition = CompositeRepositoryDefinition)
+    viewModel(definition = CompositeViewModelDefinition)
     viewModel(definition = RemoteSourceDefinition)
 }
 

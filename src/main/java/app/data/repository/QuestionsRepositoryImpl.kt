@@ -10,10 +10,10 @@ import kotlinx.coroutines.runBlocking
 
 class QuestionsRepositoryImpl(
     private val questionsRemoteDataStore: QuestionsRemoteDataStore,
-    val interviewDataFactory: UserInterviewsLocalDataStore
+    val localDataStore: UserInterviewsLocalDataStore
 ) : QuestionsRepository {
 
-    private val dao get() = interviewDataFactory.database.userInterviewsDao()
+    private val dao get() = localDataStore.database.userInterviewsDao()
 
     override suspend fun saveAnswer(questionId: Long, interviewId: Long, path: String) {
         val status = dao.getQuestionStatus(questionId, interviewId)
@@ -25,14 +25,14 @@ class QuestionsRepositoryImpl(
     }
 
     override suspend fun uploadAnswer(questionId: Long, interviewId: Long, videoPath: String): Result<Unit> {
-        val capture = AcceptQuestionCapture(this, questionId, interviewId)
-        interviewDataFactory.accept(questionId, interviewId, 0f)
+        val upload = AnswerUpload(this, questionId, interviewId)
+        localDataStore.setUploadProgress(questionId, interviewId, 0f)
         var reported = 0
         // Progress arrives on the thread writing the request; it is stored once per whole percent.
         val result = questionsRemoteDataStore.acceptQuestion(questionId, interviewId, videoPath) { progress ->
             if (progress.toInt() > reported) {
                 reported = progress.toInt()
-                runBlocking { AcceptQuestionSuspendLambda(capture, progress)() }
+                runBlocking { UploadProgressUpdate(upload, progress)() }
             }
         }
         val status = dao.getQuestionStatus(questionId, interviewId)
@@ -48,5 +48,5 @@ class QuestionsRepositoryImpl(
     override suspend fun rejectQuestion(questionId: Long, interviewId: Long) =
         questionsRemoteDataStore.rejectQuestion(questionId, interviewId)
 
-    override suspend fun reportQuestion(questionId: Long) = questionsRemoteDataStore.reportInterview(questionId)
+    override suspend fun reportQuestion(questionId: Long) = questionsRemoteDataStore.reportQuestion(questionId)
 }

@@ -1,5 +1,4 @@
 package app.data.source.local
 
-// The names Modules and HomeViewModelDefinition give the local stores.
+// The name Modules and UserRepositoryDefinition give the user store.
 typealias LocalDataStore = UserLocalDataStore
-typealias InterviewDataFactory = UserInterviewsLocalDataStore

@@ -37,8 +37,8 @@ class UserInterviewsLocalDataStore(val database: LamaDb = get(LamaDb::class.java
     /**
      * Marks the answer of the question as uploading, with the share of the video sent so far.
      */
-    suspend fun accept(questionId: Long, interviewId: Long, ratio: Float) {
+    suspend fun setUploadProgress(questionId: Long, interviewId: Long, progress: Float) {
         val status = dao.getQuestionStatus(questionId, interviewId) ?: return
-        dao.updateStatus(status.copy(uploadStatus = UploadStatus.UPLOADING, uploadProgress = ratio))
+        dao.updateStatus(status.copy(uploadStatus = UploadStatus.UPLOADING, uploadProgress = progress))
     }
 }

@@ -6,10 +6,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Despite the name, this builds InterviewDetailsViewModel and needs the interview id as the first
+ * Builds InterviewDetailsViewModel and needs the interview id as the first
  * parameter.
  */
-internal object TimedRequestDefinition : ScopeAndParameters<InterviewDetailsViewModel> {
+internal object InterviewDetailsViewModelDefinition : ScopeAndParameters<InterviewDetailsViewModel> {
 
     override fun invoke(scope: Scope, params: ParametersHolder): InterviewDetailsViewModel {
         // Taking Number allows an Int or a Long id to be passed; 42 becomes 42L. Fails without a

@@ -7,10 +7,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Despite the name, this builds UserRemoteDataStore from the default-client UsersLamaService and
+ * Builds UserRemoteDataStore from the default-client UsersLamaService and
  * the authenticated CurrentUserService.
  */
-internal object CombinedViewModelDefinition : ScopeAndParameters<UserRemoteDataStore> {
+internal object UserRemoteDataStoreDefinition : ScopeAndParameters<UserRemoteDataStore> {
 
     override fun invoke(scope: Scope, params: ParametersHolder) = UserRemoteDataStore(
         usersLamaService = scope.get<UsersLamaService>(),

@@ -8,10 +8,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Despite the name, this builds UserRepositoryImpl from the remote user store, the local store and
+ * Builds UserRepositoryImpl from the remote user store, the local store and
  * the preferences store; all three must be bound.
  */
-internal object HomeViewModelDefinition : ScopeAndParameters<UserRepositoryImpl> {
+internal object UserRepositoryDefinition : ScopeAndParameters<UserRepositoryImpl> {
 
     override fun invoke(scope: Scope, params: ParametersHolder) = UserRepositoryImpl(
         userRemoteDataStore = scope.get<UserRemoteDataStore>(),

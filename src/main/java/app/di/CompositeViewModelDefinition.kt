@@ -8,10 +8,10 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Despite the name, this builds CompositeViewModel; its authRepo slot takes UserPreferencesHolder
+ * Builds CompositeViewModel; its authRepo slot takes UserPreferencesHolder
  * rather than a repository.
  */
-internal object CompositeRepositoryDefinition : ScopeAndParameters<CompositeViewModel> {
+internal object CompositeViewModelDefinition : ScopeAndParameters<CompositeViewModel> {
 
     override fun invoke(scope: Scope, params: ParametersHolder) = CompositeViewModel(
         currentUserRepo = scope.get<CurrentUserUseCase>(),
