@@ -27,15 +27,14 @@ class QuestionsRemoteDataStore(private val questionsLamaService: QuestionsLamaSe
             Timber.d("Start uploading question: $questionId")
             val videoRequest = createVideoRequestBody(videoPath, progress)
             val interviewIdRequest = RequestBody.create(MultipartBody.FORM, interviewId.toString())
-            // The answered flag is always sent as the form value "1"; this call never marks a
-            // question as unanswered.
-            val answeredRequest = RequestBody.create(MultipartBody.FORM, "1")
+            // The cover time is always sent as the form value "1"; callers cannot choose another.
+            val coverTimeRequest = RequestBody.create(MultipartBody.FORM, "1")
             // Every failure, including one thrown while building the parts, ends as a
             // Result.Failure, so callers never see an exception from this method.
             val response = questionsLamaService.acceptQuestion(
                 questionId,
                 interviewIdRequest,
-                answeredRequest,
+                coverTimeRequest,
                 videoRequest
             )
             if (response.isSuccessful) {
@@ -103,9 +102,9 @@ class QuestionsRemoteDataStore(private val questionsLamaService: QuestionsLamaSe
         }
     }
 
-    suspend fun reportInterview(interviewId: Long): Result<Unit> {
+    suspend fun reportQuestion(questionId: Long): Result<Unit> {
         return try {
-            val response = questionsLamaService.reportQuestion(interviewId)
+            val response = questionsLamaService.reportQuestion(questionId)
             if (response.isSuccessful) {
                 Result.Success(Unit)
             } else {
