@@ -154,7 +154,7 @@ public class AskQuestionBindingImpl extends AskQuestionBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((AskQuestionViewModel) variable);
         }
         else {

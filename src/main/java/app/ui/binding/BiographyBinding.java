@@ -103,7 +103,7 @@ public class BiographyBinding extends BiographyBindingBase {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean dataSet = true;
         // 1 is the id of the viewModel variable
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((OnBoardingViewModel) variable);
         } else {
             dataSet = false;

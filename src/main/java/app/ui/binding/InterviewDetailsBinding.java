@@ -100,7 +100,7 @@ public class InterviewDetailsBinding extends app.ui.binding.InterviewDetailBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 1 is the id of the viewModel variable
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((InterviewDetailsViewModel) variable);
         }
         else {

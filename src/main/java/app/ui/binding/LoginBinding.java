@@ -130,7 +130,7 @@ public class LoginBinding extends LoginBindingBase {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean dataSet = true;
         // 1 is the id of the viewModel variable
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((LoginViewModel) variable);
         } else {
             dataSet = false;

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.auth.login.LoginViewModel;
 
+import com.ab42.ama.BR;
 import com.ab42.ama.R;
 import com.google.android.material.button.MaterialButton;
 import androidx.databinding.DataBindingComponent;
@@ -92,7 +93,7 @@ public class LoginFragmentBindingImpl extends LoginFragmentBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             // The view model is accepted under id 1 but not kept.
             LoginViewModel viewModel = (LoginViewModel) variable;
         }

@@ -266,7 +266,7 @@ flag mapping end*/
 		boolean variableSet = true;
 		// Only variable id 1 is accepted; for any other id this returns false and nothing is
 		// stored.
-		if (1 == variableId) {
+		if (BR.viewModel == variableId) {
 			setViewModel((OnBoardingViewModel) variable);
 		}
 		else {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.databinding.switchmap.PendingQuestionsViewModel;
+import com.ab42.ama.BR;
 import com.ab42.ama.R;
 import androidx.databinding.DataBindingComponent;
 
@@ -94,7 +95,7 @@ flag mapping end*/
 	public boolean setVariable(int variableId, Object variable)  {
 		boolean variableSet;
 		// Id 1 is accepted and reported as set, but the view model is not stored.
-		if (1 == variableId) {
+		if (BR.viewModel == variableId) {
 			PendingQuestionsViewModel viewModel = (PendingQuestionsViewModel) variable;
 			variableSet = true;
 		}

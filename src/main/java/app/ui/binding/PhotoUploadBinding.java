@@ -160,7 +160,7 @@ flag mapping end*/
 	@Override
 	public boolean setVariable(int variableId, Object variable)  {
 		boolean variableSet = true;
-		if (1 == variableId) {
+		if (BR.viewModel == variableId) {
 			setViewModel((OnBoardingViewModel) variable);
 		}
 		else {

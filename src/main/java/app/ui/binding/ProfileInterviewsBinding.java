@@ -93,7 +93,7 @@ public class ProfileInterviewsBinding extends ProfileInterviewsBindingBase {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean dataSet = true;
         // 1 is the id of the viewModel variable
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((MyProfileViewModel) variable);
         } else {
             dataSet = false;

@@ -263,7 +263,7 @@ flag mapping end*/
 	public boolean setVariable(int variableId, Object variable)  {
 		boolean variableSet = true;
 		// Only variable id 1 is accepted; for any other id this returns false.
-		if (1 == variableId) {
+		if (BR.viewModel == variableId) {
 			setViewModel((RegisterViewModel) variable);
 		}
 		else {

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.interview.InterviewViewModel;
 
+import com.ab42.ama.BR;
 import com.ab42.ama.R;
 import com.google.android.material.button.MaterialButton;
 import androidx.databinding.DataBindingComponent;
@@ -77,7 +78,7 @@ public class TopicsBindingImpl extends TopicsBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // The view model is accepted under id 1 but not kept.
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             InterviewViewModel viewModel = (InterviewViewModel) variable;
         }
         else {

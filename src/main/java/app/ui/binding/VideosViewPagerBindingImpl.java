@@ -10,6 +10,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.navigation.videos.VideosViewModel;
 
+import com.ab42.ama.BR;
 import com.ab42.ama.R;
 import androidx.databinding.DataBindingComponent;
 
@@ -74,7 +75,7 @@ public class VideosViewPagerBindingImpl extends VideosViewPagerBinding  {
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.viewModel == variableId) {
             // The view model is accepted under id 1 but not kept.
             VideosViewModel viewModel = (VideosViewModel) variable;
         }

@@ -2,10 +2,12 @@ package com.ab42.ama.ui.home
 
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.ab42.ama.databinding.FragmentHomeBinding
+import com.ab42.ama.BR
 import com.ab42.ama.R
 import com.ab42.ama.data.network.model.Interview
 import com.ab42.ama.ui.base.BaseFragment
@@ -27,7 +29,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
         get() = R.layout.fragment_home
 
     override val bindingVariable: Int
-        get() = 1
+        get() = BR.viewModel
 
     /**
      * Callbacks in order: load more, open details, an action that only shows a not-implemented
@@ -37,7 +39,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
         InterviewsAdapter(
             { viewModel.onLoadMoreData() },
             { interview -> openInterviewDetails(interview) },
-            { interview -> showMessage(getString(R.string.not_implemented), 0) },
+            { interview -> showMessage(getString(R.string.not_implemented), Toast.LENGTH_SHORT) },
             { interview -> shareInterview(interview) },
             { interview -> askQuestionOnInterview(interview) }
         )

@@ -6,6 +6,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.ab42.ama.databinding.FragmentAskQuestionBinding
 import com.google.android.material.button.MaterialButton
+import com.ab42.ama.BR
 import com.ab42.ama.R
 import com.ab42.ama.ui.base.BaseFragment
 import com.ab42.ama.ui.common.CallbackObserver
@@ -33,7 +34,7 @@ class AskQuestionFragment : BaseFragment<FragmentAskQuestionBinding, AskQuestion
         get() = R.layout.fragment_ask_question
 
     override val bindingVariable: Int
-        get() = 1
+        get() = BR.viewModel
 
     /**
      * The user name comes from this screen's own arguments, so it must have been supplied by the
