@@ -118,7 +118,7 @@ class AnswerVideoTest : ScreenTest() {
         waitUntil("controls back") { screen().findViewById<View>(R.id.galleryButton).visibility == View.VISIBLE }
         capture.performClick()
         assertEquals("recording again", View.GONE, screen().findViewById<View>(R.id.galleryButton).visibility)
-        val timer = (activity.currentScreen() as AnswerCameraFragment).recordingTimer!!
+        val timer = (activity.currentScreen() as AnswerCameraFragment).countdownTimer!!
         activity.onBackPressedDispatcher.onBackPressed()
         waitUntil("left the camera") { destination() == R.id.pendingQuestionsFragment }
         assertTrue(shadowOf(timer).isCancelled)

@@ -17,14 +17,14 @@ class RecordingCountdownTimer(
     override fun onFinish() {
         fragment.hideCountdown()
         fragment.stopRecording()
-        fragment.recordingTimer = null
+        fragment.countdownTimer = null
     }
 
     /**
      * toSeconds truncates, so 4999 ms shows as 4.
      */
     override fun onTick(millisUntilFinished: Long) {
-        fragment.updateCountdown(
+        fragment.updateTimerSeconds(
             TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished)
         )
     }

@@ -30,7 +30,7 @@ import app.ui.pendingquestions.answer.CameraController
 import app.ui.pendingquestions.answer.HideRecordingControls
 import app.ui.pendingquestions.answer.ProcessingIndicatorHider
 import app.ui.pendingquestions.answer.RecordingCountdownTimer
-import app.ui.pendingquestions.answer.SaveVideoCoroutine
+import app.ui.pendingquestions.answer.PickedVideoSaver
 import app.ui.pendingquestions.answer.ShowRecordingControls
 import app.ui.pendingquestions.answer.VideoPreviewNavigator
 import app.ui.pendingquestions.answer.VideoSaveListener
@@ -50,9 +50,7 @@ class AnswerCameraFragment : Fragment() {
 
     private val args: AnswerCameraFragmentArgs by navArgs()
 
-    private val answerViewModel: AnswerViewModel by sharedViewModel()
-
-    val viewModel get() = answerViewModel
+    val viewModel: AnswerViewModel by sharedViewModel()
 
     lateinit var outputDirectory: File
 
@@ -64,9 +62,7 @@ class AnswerCameraFragment : Fragment() {
 
     private var lensFacing: CameraX.LensFacing = CameraX.LensFacing.FRONT
 
-    private var backPressClicked: Boolean = false
-
-    var shouldNavigateBack: Boolean by this::backPressClicked
+    var shouldNavigateBack: Boolean = false
 
     private val videoResolutionChanger = VideoResolutionChanger()
 
@@ -83,7 +79,7 @@ class AnswerCameraFragment : Fragment() {
         // the screen.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             if(videoRecording) {
-                backPressClicked = true
+                shouldNavigateBack = true
                 stopRecording()
             } else {
                 findNavController().navigateUp()
@@ -115,16 +111,14 @@ class AnswerCameraFragment : Fragment() {
 
     private var countDownSeconds: Long = 120
 
-    private var countdownTimer: CountDownTimer? = null
-
-    var recordingTimer: CountDownTimer? by this::countdownTimer
+    var countdownTimer: CountDownTimer? = null
 
     /**
      * Splits a second count into mm:ss; 125 shows as "02:05". Posted to the view so timer ticks
      * and LiveData updates set text on the UI thread, and the safe call skips it once the view is
      * gone.
      */
-    private fun updateTimerSeconds(secondsToShow: Long) {
+    fun updateTimerSeconds(secondsToShow: Long) {
         val seconds = secondsToShow % 60
         val minutes = secondsToShow / 60
 
@@ -136,8 +130,6 @@ class AnswerCameraFragment : Fragment() {
             }
         })
     }
-
-    fun updateCountdown(secondsToShow: Long) = updateTimerSeconds(secondsToShow)
 
     fun hideCountdown() {
         textViewTimer?.post { textViewTimer?.visibility = View.INVISIBLE }
@@ -183,7 +175,7 @@ class AnswerCameraFragment : Fragment() {
 
                 // The copy and the compression run off the main thread.
                 lifecycle.coroutineScope.launch(Dispatchers.IO) {
-                    SaveVideoCoroutine(uri, this@AnswerCameraFragment).save()
+                    PickedVideoSaver(uri, this@AnswerCameraFragment).save()
                 }
             }
         }
@@ -360,7 +352,7 @@ class AnswerCameraFragment : Fragment() {
             // The source file is deleted only after conversion succeeds; on failure it is kept.
             File(videoFile.path).delete()
 
-            answerViewModel.setVideoPath(newFile.path)
+            viewModel.setVideoPath(newFile.path)
 
             activity?.runOnUiThread(VideoPreviewNavigator(this, newFile.path))
 

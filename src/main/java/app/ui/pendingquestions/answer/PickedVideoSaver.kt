@@ -6,7 +6,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class SaveVideoCoroutine(
+class PickedVideoSaver(
     private val videoUri: Uri,
     private val fragment: AnswerCameraFragment
 ) {
