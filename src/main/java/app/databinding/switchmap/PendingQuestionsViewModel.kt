@@ -8,8 +8,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.toLiveData
 import app.data.db.entity.PendingQuestion
 import app.data.db.entity.UserInterview
-import app.data.db.tasks.Entity
-import app.data.db.tasks.QuestionDaoImpl
+import app.data.db.tasks.QuestionDao
 import app.data.repository.InterviewsRepositoryImpl
 import app.data.repository.RefreshLiveDataMapperAlt
 import app.data.repository.UserInterviewsBoundaryCallback
@@ -53,9 +52,9 @@ class PendingQuestionsViewModel
 
         // Pages come from the local database; the boundary callback fills it from the remote store
         // when the list edges are reached.
-        val db = localInterviewsDatasource.database.userInterviewsDao() as QuestionDaoImpl
+        val dao = localInterviewsDatasource.database.userInterviewsDao()
         // We use toLiveData Kotlin extension function here, you could also use LivePagedListBuilder
-        val livePagedList = db.interviewsWithUnansweredQuestions()
+        val livePagedList = dao.interviewsWithUnansweredQuestions()
             .map { localInterviewsDatasource.toUserInterview(it) }
             .toLiveData(
                 pageSize = 50,
@@ -107,4 +106,4 @@ class PendingQuestionsViewModel
     }
 }
 
-private fun Entity.interviewsWithUnansweredQuestions() = getInterviewsWithUnansweredQuestions()
+private fun QuestionDao.interviewsWithUnansweredQuestions() = getInterviewsWithUnansweredQuestions()

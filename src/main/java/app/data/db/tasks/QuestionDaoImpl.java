@@ -38,7 +38,7 @@ import kotlin.coroutines.Continuation;
  * statement with a binder that fills its placeholders in column order.
  */
 @SuppressWarnings("unchecked")
-public final class QuestionDaoImpl implements Entity {
+public final class QuestionDaoImpl implements QuestionDao {
     public final StatusMapper uploadStatusConverter = new StatusMapper();
     public final RoomDatabase database;
     public final EntityInsertionAdapter<Interview> interviewInsertAdapter;
@@ -252,11 +252,11 @@ public final class QuestionDaoImpl implements Entity {
     }
 
     public Object deleteAllInterviews(Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(database, true, new ClearStatementCallable(this), (Continuation) continuation);
+        return CoroutinesRoom.execute(database, true, new DeleteAllInterviewsCallable(this), (Continuation) continuation);
     }
 
     public Object deleteAllQuestions(Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.execute(database, true, new ResetStatementCallable(this), (Continuation) continuation);
+        return CoroutinesRoom.execute(database, true, new DeleteAllQuestionsCallable(this), (Continuation) continuation);
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import app.data.db.tasks.Entity;
+import app.data.db.tasks.QuestionDao;
 import app.data.db.tasks.QuestionDaoImpl;
 
 import java.util.HashMap;
@@ -20,7 +20,7 @@ import java.util.List;
 
 public final class LamaDb_Impl extends LamaDb {
 
-    public volatile Entity interviewDao;
+    public volatile QuestionDao interviewDao;
 
     // Static accessors used by the open helper delegate below.
     public static List getCallbacks(LamaDb_Impl impl) {
@@ -41,8 +41,8 @@ public final class LamaDb_Impl extends LamaDb {
     }
 
     @Override
-    public Entity userInterviewsDao() {
-        Entity userInterviewsDao;
+    public QuestionDao userInterviewsDao() {
+        QuestionDao userInterviewsDao;
         // Double-checked lazy init: the unsynchronized read is only sound because interviewDao is
         // volatile; the lock makes sure a single QuestionDaoImpl is ever created.
         if (interviewDao != null) {

@@ -1,3 +1,3 @@
 package com.ab42.ama.data.db.dao
 
-typealias UserInterviewsDao = app.data.db.tasks.Entity
+typealias UserInterviewsDao = app.data.db.tasks.QuestionDao

@@ -9,11 +9,11 @@ import kotlin.Unit;
 /**
  * Runs the delete held in parent.interviewDeleteAll and hands the statement back to it afterwards.
  */
-public class ClearStatementCallable implements Callable<Object> {
+public class DeleteAllInterviewsCallable implements Callable<Object> {
 
     public final QuestionDaoImpl parent;
 
-    public ClearStatementCallable(QuestionDaoImpl dao) { this.parent = dao; }
+    public DeleteAllInterviewsCallable(QuestionDaoImpl dao) { this.parent = dao; }
 
     @Override
     public Object call() {

@@ -10,7 +10,7 @@ import app.data.db.entity.QuestionStatus
 /**
  * The DAO of interviews, questions and their upload statuses; QuestionDaoImpl implements it.
  */
-interface Entity {
+interface QuestionDao {
     suspend fun updateStatus(status: QuestionStatus)
     suspend fun insertInterview(interview: Interview)
     suspend fun insertQuestions(questions: List<Question>)

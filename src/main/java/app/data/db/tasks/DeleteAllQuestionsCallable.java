@@ -7,13 +7,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import kotlin.Unit;
 
 /**
- * Same pattern as ClearStatementCallable, but for the questionDeleteAll statement.
+ * Same pattern as DeleteAllInterviewsCallable, but for the questionDeleteAll statement.
  */
-public class ResetStatementCallable implements Callable<Object> {
+public class DeleteAllQuestionsCallable implements Callable<Object> {
 
     public final QuestionDaoImpl parent;
 
-    public ResetStatementCallable(QuestionDaoImpl dao) { this.parent = dao; }
+    public DeleteAllQuestionsCallable(QuestionDaoImpl dao) { this.parent = dao; }
 
     @Override
     public Object call() {
