@@ -10,9 +10,9 @@ import kotlinx.coroutines.delay
 /**
  * The list is submitted after the delay. Its emptiness is then passed on for the empty-state view.
  */
-suspend fun PendingQuestionsFragment.loadQuestions(questions: PagedList<UserInterview>) {
+suspend fun PendingQuestionsFragment.loadQuestions(interviews: PagedList<UserInterview>) {
     delay(550)
-    adapter.submitList(questions)
+    adapter.submitList(interviews)
     // The safe calls skip the update when the fragment has no view.
-    view?.findViewById<TextView>(ViewIds.textViewEmptyState)?.visibility = if (questions.isEmpty()) View.VISIBLE else View.GONE
+    view?.findViewById<TextView>(ViewIds.textViewEmptyState)?.visibility = if (interviews.isEmpty()) View.VISIBLE else View.GONE
 }

@@ -11,7 +11,7 @@ import com.ab42.ama.util.network.NetworkState
 class PendingQuestionsObserver(private val fragment: PendingQuestionsFragment) : Observer<NetworkState> {
     override fun onChanged(networkState: NetworkState?) {
         // requireView throws if this runs while the fragment has no view.
-        val binding = fragment.requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshPendingQuestions)
-        binding.isRefreshing = networkState == NetworkState.LOADING
+        val swipeRefresh = fragment.requireView().findViewById<SwipeRefreshLayout>(ViewIds.swipeRefreshPendingQuestions)
+        swipeRefresh.isRefreshing = networkState == NetworkState.LOADING
     }
 }

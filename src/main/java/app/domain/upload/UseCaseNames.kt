@@ -1,6 +1,6 @@
 package app.domain.upload
 
-// Other names the first code gives these use cases.
+// The names the Koin definitions use for these use cases.
 typealias TagsUseCase = GetIndustriesUseCase
 typealias InterviewUseCase = GetInterviewUseCase
 typealias UploadUseCase = UpdateUserUseCase

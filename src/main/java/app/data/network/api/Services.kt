@@ -1,6 +1,7 @@
 package app.data.network.api
 
-// The first names of the Retrofit services; each points at its one interface in app.network.api.
+// The service names the remote stores and Koin definitions use; each points at its one interface
+// in app.network.api.
 typealias CurrentUserService = app.network.api.UserApi
 typealias UsersLamaService = app.network.api.AuthApi
 typealias InterviewsLamaService = app.network.api.InterviewApi
