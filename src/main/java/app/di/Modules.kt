@@ -84,9 +84,8 @@ val networkModule = module {
     // Both qualifiers resolve to separate Builder singletons. Lookups must pass the same name
     // string, or Koin finds no binding at runtime.
     single(named("authenticated")) {
-        val scope = this
         OkHttpClient.Builder().addInterceptor(provideLogging()).addInterceptor { chain ->
-            val token = scope.get<UserRepository>().credentials?.token
+            val token = get<UserRepository>().credentials?.token
             chain.proceed(
                 if (token == null) chain.request()
                 else chain.request().newBuilder().header("Authorization", "Bearer $token").build()

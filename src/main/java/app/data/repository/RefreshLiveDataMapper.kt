@@ -5,8 +5,8 @@ import androidx.arch.core.util.Function
 /**
  * Ignores the input and returns the repository's refresh state LiveData, cast unchecked to O.
  */
-class RefreshLiveDataMapper<I, O>(private val refresh: InterviewsRepositoryImpl) : Function<I, O> {
+class RefreshLiveDataMapper<I, O>(private val repository: InterviewsRepositoryImpl) : Function<I, O> {
     override fun apply(input: I): O {
-        return refresh.refresh() as O
+        return repository.refresh() as O
     }
 }

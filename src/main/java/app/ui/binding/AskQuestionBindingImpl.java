@@ -162,8 +162,8 @@ public class AskQuestionBindingImpl extends AskQuestionBinding  {
         }
             return variableSet;
     }
-    public void setViewModel(AskQuestionViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(AskQuestionViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             // The flag sets bit 1, so the next executeBindings() re-reads question from the new view model.
             dirtyFlags |= 0x2L;

@@ -162,8 +162,8 @@ public class ResetPasswordBindingImpl extends ResetPasswordBinding  {
         }
             return variableSet;
     }
-    public void setViewModel(ForgotPasswordViewModel ViewModel) {
-        this.viewModel = ViewModel;
+    public void setViewModel(ForgotPasswordViewModel viewModel) {
+        this.viewModel = viewModel;
         synchronized(this) {
             // The flag sets bit 1, so the next executeBindings() re-reads email from the new view model.
             dirtyFlags |= 0x2L;

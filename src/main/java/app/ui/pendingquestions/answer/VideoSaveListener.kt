@@ -47,8 +47,7 @@ class VideoSaveListener(
         // On failure the recording UI is reset and no preview follows, and leaving still pops the
         // screen.
         if (!fragment.shouldNavigateBack) {
-            val msg = "Video Error: $message"
-            Timber.e(msg)
+            Timber.e("Video Error: $message")
             fragment.hideRecordingState()
         } else {
             fragment.activity?.runOnUiThread {

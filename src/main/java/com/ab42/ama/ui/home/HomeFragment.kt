@@ -89,10 +89,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeViewModel>() {
         viewModel.scrollToTop.observe(viewLifecycleOwner, CallbackObserver {
             // Only rebinds rows already in the list; the range count is itemCount minus one, so
             // the last row is left out. An empty list is skipped.
-            adapter.let { adapter ->
-                if (adapter.itemCount > 0)
-                    adapter.notifyItemRangeChanged(0, adapter.itemCount - 1)
-            }
+            if (adapter.itemCount > 0)
+                adapter.notifyItemRangeChanged(0, adapter.itemCount - 1)
         })
 
         // start loading list
