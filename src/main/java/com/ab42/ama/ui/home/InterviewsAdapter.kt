@@ -14,7 +14,7 @@ import com.ab42.ama.data.network.model.Interview
 class InterviewsAdapter(
     private val onLoadMore: () -> Unit,
     private val onOpen: (Interview) -> Unit,
-    private val onNotImplemented: (Interview) -> Unit,
+    private val onLike: (Interview) -> Unit,
     private val onShare: (Interview) -> Unit,
     private val onAsk: (Interview) -> Unit
 ) : RecyclerView.Adapter<InterviewsAdapter.InterviewViewHolder>() {
@@ -36,7 +36,7 @@ class InterviewsAdapter(
             findViewById<TextView>(R.id.textViewInterviewTitle).text = interview.title
             findViewById<TextView>(R.id.textViewInterviewHost).text = interview.user?.fullName
             setOnClickListener { onOpen(interview) }
-            findViewById<View>(R.id.buttonLike).setOnClickListener { onNotImplemented(interview) }
+            findViewById<View>(R.id.buttonLike).setOnClickListener { onLike(interview) }
             findViewById<View>(R.id.buttonShare).setOnClickListener { onShare(interview) }
             findViewById<View>(R.id.buttonAsk).setOnClickListener { onAsk(interview) }
         }
